@@ -1,0 +1,46 @@
+package app.calculator;
+
+import android.view.View;
+import android.widget.EditText;
+
+public final class FocusDisableAllListener implements View.OnFocusChangeListener {
+
+    public final CalculatorFragment owner;
+
+    public FocusDisableAllListener(CalculatorFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // Sorts a throwaway two-element array; the result is never used.
+        final int[] a = { 9, 4 };
+        for (int i = 0; i < 1; i++) {
+            int t = i;
+            for (int j = i + 1; j < 2; j++) {
+                t = a[t] > a[j] ? j : t;
+            }
+            if (t != i) {
+                a[i] ^= a[t];
+                a[t] ^= a[i];
+                a[i] ^= a[t];
+            }
+        }
+        owner.bindDisplay((EditText) view, hasFocus);
+        owner.binding.key1.setEnabled(false);
+        owner.binding.key2.setEnabled(false);
+        owner.binding.key3.setEnabled(false);
+        owner.binding.key4.setEnabled(false);
+        owner.binding.key5.setEnabled(false);
+        owner.binding.key6.setEnabled(false);
+        owner.binding.key7.setEnabled(false);
+        owner.binding.key8.setEnabled(false);
+        owner.binding.key9.setEnabled(false);
+        owner.binding.key10.setEnabled(false);
+        owner.binding.key11.setEnabled(false);
+        owner.binding.key12.setEnabled(false);
+        owner.binding.key13.setEnabled(false);
+        owner.binding.key14.setEnabled(false);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.calculator;
+
+import android.view.View;
+
+import com.ralrobex.smalltoolslibrary.MorseCodeActivity;
+
+public final class MorseCodeBackListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public MorseCodeBackListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ((CalculatorFragment) target).onClick(view);
+                break;
+            }
+            default: {
+                ((MorseCodeActivity) target).onBackPressed();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.calculator;
+
+import android.view.View;
+
+public final class QRCodeDismissListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public QRCodeDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ((CalculatorFragment) target).onClick(view);
+                break;
+            }
+            default: {
+                ((androidx.appcompat.app.b_2) target).dismiss();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+/*
+ * Turns a single tap on the viewfinder into a focus request for NewCameraMagnifygActivity and
+ * shows the focus view at the tap point; the other gestures are ignored.
+ */
+package app.camera
+
+import android.graphics.Point
+import android.util.Log
+import app.gesture.TouchGestureListener
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import java.util.concurrent.TimeUnit
+import y.f0_2
+
+open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : TouchGestureListener.GestureCallback {
+    override fun onDoubleTap(ex: Float, ey: Float) {
+
+    }
+
+    override fun onLongPress(dx: Float, dy: Float) {
+
+    }
+
+    override fun onZoom(distance: Float) {
+
+    }
+
+    override fun onSingleTap(mx: Float, my: Float) {
+        Log.d("CameraMagnifygActivity", "单击")
+
+
+        // The tap position goes through the viewfinder's metering point factory; without
+        // viewFinder or its factory, the it!! throws NullPointerException.
+        val action = activity.viewFinder?.meteringPointFactory?.a(mx, my)
+                .let {
+                    f0_2.a_2(it!!, 1)
+                }
+                .let {
+                    it.a(3L, TimeUnit.SECONDS)
+                    f0_2(it)
+                }
+        activity.focusView!!.startFocus(Point(mx.toInt(), my.toInt()))
+        // cameraControl is set by CameraBindRunnable only after a successful bind, which this !!
+        // relies on.
+        val future = activity.cameraControl!!.e(action)
+        // 添加 Runnable 以在 cameraProvider 的 future 完成时执行
+        future.a(s.a0_2(future, activity, 1), p3.a_2.c_2.a(activity))
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Handles a button click in one of two ways, chosen by mode. Mode 0 asks for write and read
+ * storage permissions for the image-to-PDF screen, with explanation dialogs before and after a
+ * denial and a callback that opens the image picker once access is granted. Any other mode
+ * dismisses the target dialog. The target is kept as Object and cast per mode, so its type must
+ * match the mode.
+ */
+package app.dortatra;
+
+import android.view.View;
+
+import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
+import com.ralrobex.smalltoolslibrary.HistoryActivity;
+
+import base.BaseDialog;
+import permission.PermissionBuilder;
+import request.PermissionRequest;
+
+public final class DialogButtonListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+
+
+    public DialogButtonListener(Object obj, int mode){
+        this.mode = mode;
+        this.target = obj;
+    }
+
+
+    @Override
+    public final void onClick(View view){
+        switch (mode) {
+            case 0:
+                ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) target;
+                int value = ImageToPdfActivity.STATE;
+                PermissionRequest request = new PermissionBuilder(imageToPdfActivity)
+                        .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                request.explainBeforeRequest = true;
+                request.rationaleHandler = new StoragePermissionRationale(imageToPdfActivity);
+                request.settingsHandler = new SettingsPermissionRationale(imageToPdfActivity);
+                request.request(new StoragePermissionGrantedCallback(imageToPdfActivity));
+                return;
+            default:
+                // In every mode other than 0, the target must be this dialog type, or the cast
+                // throws.
+                BaseDialog dialog = (androidx.appcompat.app.b_2) target;
+                int historyState = HistoryActivity.STATE;
+                dialog.dismiss();
+                return;
+        }
+
+    }
+
+}

@@ -1,0 +1,32 @@
+/*
+ * On click, starts a write and read storage permission request for the PDF-to-image screen. It
+ * connects that screen's rationale, settings and result callbacks, so the screen's own result
+ * callback decides what happens after the user answers.
+ */
+package app.dortatra;
+
+import android.view.View;
+
+import com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity;
+
+import permission.PermissionBuilder;
+import request.PermissionRequest;
+
+public final class PdfToImageClickListener implements android.view.View.OnClickListener {
+    public final PdfToImageActivity activity;
+    public PdfToImageClickListener(PdfToImageActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view){
+        PdfToImageActivity pdfToImageActivity = this.activity;
+        int value = PdfToImageActivity.STATE;
+        PermissionRequest request = new PermissionBuilder(pdfToImageActivity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // All three handlers are set on the request before request() starts it with the result
+        // callback.
+        request.explainBeforeRequest = true;
+        request.rationaleHandler = new PdfToImageActivity.RationaleCallback(pdfToImageActivity);
+        request.settingsHandler = new PdfToImageActivity.SettingsCallback(pdfToImageActivity);
+        request.request(new PdfToImageActivity.ResultCallback(pdfToImageActivity));
+    }
+}

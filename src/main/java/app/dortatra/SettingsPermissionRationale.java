@@ -1,0 +1,26 @@
+/*
+ * Once permissions stay denied, shows the library's settings dialog for the denied list, with a
+ * message to grant them manually in Settings and confirm and cancel buttons; the activity argument
+ * is not kept.
+ */
+package app.dortatra;
+
+import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
+
+import java.util.List;
+
+import callback.SettingsHandler;
+import request.SettingsDialog;
+
+// 提示前往“设置”授予权限的对话框
+public class SettingsPermissionRationale implements SettingsHandler {
+    public SettingsPermissionRationale(ImageToPdfActivity activity){}
+    @Override
+    public void onSettingsRequired(SettingsDialog settingsDialog, List<String> deniedPermissions) {
+        settingsDialog.show(
+                deniedPermissions,
+                "您需要在“设置”中手动授予必要的权限",
+                "好的",
+                "取消");
+    }
+}

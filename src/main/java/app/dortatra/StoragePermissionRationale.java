@@ -1,0 +1,28 @@
+/*
+ * Shows the library's rationale dialog for the denied permissions, explaining that storage access
+ * is needed, with confirm and cancel buttons; the activity argument passed to the constructor is
+ * not kept.
+ */
+package app.dortatra;
+
+import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
+
+import java.util.List;
+
+import callback.RationaleHandler;
+import request.RationaleDialog;
+
+// 存储权限说明对话框
+public class StoragePermissionRationale implements RationaleHandler {
+    public StoragePermissionRationale(ImageToPdfActivity activity){}
+
+    @Override
+    public void onRationale(RationaleDialog rationaleDialog, List<String> deniedPermissions) {
+        rationaleDialog.show(
+                deniedPermissions,
+                "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间",
+                "好的",
+                "取消");
+    }
+
+}

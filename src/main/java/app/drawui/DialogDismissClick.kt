@@ -1,0 +1,46 @@
+/*
+ * One listener class serves three unrelated hosts: kind picks the cast applied to target and the
+ * action run on click, either dismissing a b_2, forwarding to a ViewClickDelegate or finishing a
+ * PeoplePicActivity.
+ */
+package app.drawui
+
+import android.view.View
+import androidx.appcompat.app.b_2
+import click.ViewClickDelegate
+import com.ralrobex.scanlibrary.img.PeoplePicActivity
+
+/**
+ * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
+ */
+class DialogDismissClick(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+
+    /**
+     * The cast happens on every click, so a target whose type does not match kind throws
+     * ClassCastException here.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val host = target
+                val dialog = host as b_2
+                dialog.dismiss()
+            }
+
+            1 -> {
+                val host = target
+                val dialog = host as ViewClickDelegate
+                dialog.onClick(view)
+            }
+
+            else -> {
+                val host = target
+                val dialog = host as PeoplePicActivity
+                dialog.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Kotlin two-argument function that casts its arguments to BottomSheet and Integer, renders
+ * ToolsScreen.ToolsContent with them, and returns Unit. Arguments of any other type throw
+ * ClassCastException.
+ */
+package app.fontsize;
+
+import app.tools.ui.ToolsScreen;
+import app.sheet.BottomSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public class ItemActionFunction implements Function2 {
+
+    public ItemActionFunction(ToolsMainFragment fragment) {
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        BottomSheet sheet = (BottomSheet) o;
+        Integer index = (Integer) o2;
+        ToolsScreen.ToolsContent(sheet, index);
+        return Unit.INSTANCE;
+    }
+}

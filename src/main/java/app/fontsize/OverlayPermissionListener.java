@@ -1,0 +1,40 @@
+/*
+ * Handles the result of a permission request made for ToolsMainFragment. When everything was
+ * granted, it opens the play screen. Otherwise it sends the user to the system overlay permission
+ * screen for this app and shows a long toast listing the denied permissions.
+ */
+package app.fontsize;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import java.util.List;
+
+import app.permission.callback.PermissionResultHandler;
+
+public final class OverlayPermissionListener implements PermissionResultHandler {
+    public final ToolsMainFragment fragment;
+
+    @Override
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
+        if (allGranted) {
+            fragment.openPlayScreen(true);
+        } else {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + fragment.g0().getPackageName()));
+            // The fragment gets the return from that settings screen under request code 1234.
+            fragment.startActivityForResult(intent, 1234);
+            Toast.makeText(
+                    fragment.g0(),
+                    "这些权限被拒绝: " + deniedList,
+                    Toast.LENGTH_LONG
+            ).show();
+        }
+    }
+
+    public OverlayPermissionListener(ToolsMainFragment fragment) {
+        this.fragment = fragment;
+    }
+}

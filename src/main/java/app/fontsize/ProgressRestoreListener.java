@@ -1,0 +1,28 @@
+/*
+ * Global layout callback that restores the speed and text size seek bars from preferences, both
+ * defaulting to 2. It applies the same values to the fragment. It runs on every layout pass while
+ * it stays registered.
+ */
+package app.fontsize;
+
+import android.view.ViewTreeObserver;
+
+import app.util.PreferenceUtils;
+
+public class ProgressRestoreListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ToolsMainFragment fragment;
+
+    public ProgressRestoreListener(ToolsMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // 恢复滑块的进度
+        fragment.speedSeekBar.setProgress(PreferenceUtils.getInt(fragment.g0(), "SPEED_KEY", 2));
+        fragment.textSizeSeekBar.setProgress(PreferenceUtils.getInt(fragment.g0(), "TEXT_SIZE_KEY", 2));
+        // 恢复字体大小和速度
+        fragment.applyTextSize(PreferenceUtils.getInt(fragment.g0(), "TEXT_SIZE_KEY", 2));
+        fragment.applySpeed(PreferenceUtils.getInt(fragment.g0(), "SPEED_KEY", 2));
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Click action that passes both state holders and the key "TEXT_DEFAULT_SYSTEM" to select each
+ * time it runs.
+ */
+package app.fontsize
+
+import d1.k1_2
+
+internal class TextDefaultSystemAction(
+    private val textSizeState: k1_2<String>,
+    private val isSelectedState: k1_2<Boolean>
+) : () -> Unit {
+
+    override fun invoke(): Unit {
+        select(
+            textSizeState = textSizeState,
+            isSelectedState = isSelectedState,
+            value = "TEXT_DEFAULT_SYSTEM"
+        )
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Applies the solid color at the clicked position as the text color, then calls b() on the a of
+ * textGradientAdapter.
+ */
+package app.fontsize;
+
+import android.view.View;
+
+public class TextStyleItemClickListener implements OnItemClickListener {
+    public final ToolsMainFragment fragment;
+
+    public TextStyleItemClickListener(ToolsMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        fragment.applyTextColor(fragment.solidColors.get(position));
+        fragment.textGradientAdapter.a.b();
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Handles a click that copies text. It closes the dialog, puts the text on the clipboard as plain
+ * text, and then shows a g_2 notice using the success strings and colour.
+ */
+package app.image;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.whwq.qujuhuihuawu.R;
+
+import kk.g_2;
+
+public final class CopyClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final Context context;
+    public final String text;
+
+    public CopyClickListener(AlertDialog dialog, Context context, String text) {
+        this.dialog = dialog;
+        this.context = context;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The dialog is dismissed first, so it is already gone before the notice appears.
+        dialog.dismiss();
+        final ClipboardManager cbm = (ClipboardManager)
+            context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // "clipboard" is only the clip's label. The text passed to the constructor is the content.
+        cbm.setPrimaryClip(ClipData.newPlainText("clipboard", text));
+
+        // The context must be an Activity, or this cast throws a ClassCastException.
+        g_2 sweetAlertDialog = g_2.a((Activity) context);
+        sweetAlertDialog.e(R.string.copy_success_txt);
+        sweetAlertDialog.c(R.string.copy_success_tips);
+        sweetAlertDialog.b(context.getResources()
+                .getColor(R.color.success));
+        sweetAlertDialog.g();
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Decides how storage permission is handled. On the first call isFirst is false, so it shows
+ * PermissionDialog. Either dialog button sets isFirst to true, and the flag persists under
+ * "is_bt_premiss". Later calls skip the dialog and report only whether WRITE_EXTERNAL_STORAGE is
+ * already granted.
+ */
+package app.image
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import com.whwq.qujuhuihuawu.R
+
+object PermissionGate {
+    var isFirst: Boolean by PreferenceProperty("is_bt_premiss", false)
+
+    fun checkPermission(context: Context, premissListener: PermissionListener) {
+        if (isFirst) {
+            if (p3.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                premissListener.onGranted()
+            } else {
+                premissListener.onDenied()
+            }
+        } else {
+            val dialog = PermissionDialog(context, R.style.dialog)
+            dialog.show()
+            // The listener is attached after show(); both buttons use a null-safe call on it.
+            dialog.listener = DialogClickListener(context, premissListener)
+        }
+    }
+
+    private class DialogClickListener(
+        private val context: Context,
+        private val listener: PermissionListener
+    ) :
+            PermissionDialog.DialogActionListener {
+        override fun onCancel() {
+            // Setting isFirst on cancel as well means the dialog is never shown again after the
+            // first answer.
+            isFirst = true
+            listener.onDenied()
+        }
+
+        /**
+         * READ and WRITE_EXTERNAL_STORAGE are both passed to si.h_2, and its result reaches the
+         * caller through PermissionResultCallback.
+         */
+        override fun onAgree() {
+            si.h_2(context).apply {
+                b(Manifest.permission.READ_EXTERNAL_STORAGE)
+                b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }.d(PermissionResultCallback(listener))
+
+            isFirst = true
+        }
+    }
+
+    interface PermissionListener {
+        fun onGranted()
+        fun onDenied()
+    }
+
+
+}

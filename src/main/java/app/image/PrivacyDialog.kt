@@ -1,0 +1,117 @@
+/*
+ * Shows a centred dialog at 0.9 of the display width with a warm-tips title, a welcome line ending
+ * in the app name, and a body containing two tappable policy links. Each link opens
+ * PolicyToolsActivity with a TITLE extra and an empty CONTENT extra. The agree button reports true
+ * to callback and the disagree button reports false through SkipClickListener; each then calls
+ * w0(false, false). Y uses binding, which BindingDialogFragment.N fills, and it calls super.Y
+ * first so the window is sized before the text is set.
+ */
+package app.image
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import app.binding.PrivacyDialogBinding
+import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
+import com.whwq.qujuhuihuawu.R
+
+/**
+ * 隐私协议弹窗
+ */
+class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER, 0.9f) {
+
+    interface PrivacyCallback {
+        fun onResult(needPullPager: Boolean)
+    }
+
+    /**
+     * When this is null, both buttons still run w0 but report nothing.
+     */
+    var callback: PrivacyCallback? = null
+    /**
+     * Tapping the user-agreement link passes R.string.user_url as TITLE. startActivity is skipped
+     * when n() returns null, and the tapped TextView's highlight is set to transparent so no tap
+     * highlight remains.
+     */
+    var userAgreementSpan: ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            val intent = Intent(n(), PolicyToolsActivity::class.java)
+            intent.putExtra("TITLE", F(R.string.user_url))
+            intent.putExtra("CONTENT", "")
+            n()?.startActivity(intent)
+            (widget as TextView).highlightColor = B().getColor(android.R.color.transparent)
+        }
+
+        // This override does not call super, so the link is drawn without the span's default link
+        // colour and underline.
+        override fun updateDrawState(ds: TextPaint) {
+            ds.isUnderlineText = false
+        }
+    }
+    /**
+     * This mirrors userAgreementSpan but passes R.string.private_url as TITLE.
+     */
+    var privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            val intent = Intent(n(), PolicyToolsActivity::class.java)
+            intent.putExtra("TITLE", F(R.string.private_url))
+            intent.putExtra("CONTENT", "")
+            n()?.startActivity(intent)
+            (widget as TextView).highlightColor = B().getColor(android.R.color.transparent)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.isUnderlineText = false
+        }
+    }
+
+    override fun Y(view: View, bundle: Bundle?) {
+        super.Y(view, bundle)
+        j0 = false
+        o0?.setCancelable(false)
+        binding.titleTv.text =
+            StringBuilder().append(F(R.string.warm_tips)).toString()
+        binding.welcomTv.text =
+            F(R.string.welcome_txt) + B().getString(R.string.app_name) + "!"
+        // Without LinkMovementMethod, taps on the ClickableSpans never reach their onClick.
+        binding.contentTv.movementMethod = LinkMovementMethod.getInstance()
+        // Four pieces are added in reading order. The two link pieces are paired with their click
+        // spans and base_privacy_text, and the lead-in and closing pieces with
+        // base_un_privacy_text. applySpans is called last, before spannableText is read.
+        binding.contentTv.text =
+            SpanTextBuilder().apply {
+                setText(F(R.string.red_all))
+                setTextColor(B().getColor(R.color.base_un_privacy_text))
+                setText(F(R.string.dialog_user_url))
+                setClickSpan(userAgreementSpan)
+                setTextColor(B().getColor(R.color.base_privacy_text))
+
+                setText(F(R.string.dialog_private_url))
+                setClickSpan(privacyPolicySpan)
+                setTextColor(B().getColor(R.color.base_privacy_text))
+
+                setText(F(R.string.dialog_txt_3))
+                setTextColor(B().getColor(R.color.base_un_privacy_text))
+                applySpans()
+            }.spannableText
+
+
+        // The callback runs before w0, so the result is delivered first.
+        binding.agreen.setOnClickListener {
+            callback?.onResult(true)
+            w0(false, false)
+        }
+
+        binding.notAgreen.setOnClickListener(SkipClickListener(this))
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+
+    }
+}

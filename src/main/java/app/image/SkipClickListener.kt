@@ -1,0 +1,15 @@
+/*
+ * Handles the decline button: reports false to the dialog's callback, then calls w0(false, false).
+ */
+package app.image
+
+import android.view.View
+
+class SkipClickListener(val dialog: PrivacyDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.run {
+            callback?.onResult(false)
+            w0(false,false)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Handles clicks by action code: 0 URL-decodes the entered text as UTF-8 into the result area, 1
+ * forwards to a ViewClickDelegate, and any other value advances the camera screen's lensFacing
+ * value and restarts the camera.
+ */
+package app.listeners
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageButton
+import animation.ActionHelper
+import animation.Callback
+import com.base.toolslibrary.activity.Utf8Activity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.whwq.qujuhuihuawu.R
+import delegates.ViewClickDelegate
+import java.net.URLDecoder
+
+class TextDecodeClickListener(val target: Any, val action: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> (target as Utf8Activity).let { activity ->
+                if (TextUtils.isEmpty(activity.inputEdit.text.toString())) {
+                    activity.inputLayout.error = activity.getString(R.string.请输入文本内容)
+                    activity.inputLayout.isErrorEnabled = true
+                } else {
+                    ActionHelper.start(activity.contentLayout, Callback())
+                    activity.resultLayout.visibility = View.VISIBLE
+                    try {
+                        // Decoding turns '+' into a space and percent escapes into characters, so
+                        // 'a+b%26c' gives 'a b&c'; a malformed escape such as a trailing '%'
+                        // throws, and the old result stays.
+                        activity.resultText.setText(URLDecoder.decode(activity.inputEdit.text.toString(), "utf-8"))
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            1 -> (target as ViewClickDelegate).onClick(view)
+            else -> (target as SpyglassToolsActivity).let { activity ->
+                // cycle the flash setting and update its button icon
+                val lensFacing = activity.lensFacing
+                // The cycle runs 0 to 2 to 1 and back to 0, each value with its own icon; a value
+                // outside 0..2 is left as it is, but the camera still restarts.
+                if (lensFacing == 0) {
+                    activity.lensFacing = 2
+                    val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
+                    flashSwitchBtn.setImageResource(R.drawable.stop_flash)
+                } else if (lensFacing == 1) {
+                    activity.lensFacing = 0
+                    val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
+                    flashSwitchBtn.setImageResource(R.drawable.auto_flash)
+                } else if (lensFacing == 2) {
+                    activity.lensFacing = 1
+                    val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
+                    flashSwitchBtn.setImageResource(R.drawable.open_flash)
+                }
+                activity.startCamera()
+            }
+        }
+    }
+}

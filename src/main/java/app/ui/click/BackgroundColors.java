@@ -1,0 +1,15 @@
+/*
+ * Looks up a colour resource id through the activity's resources and sets the result as the given
+ * layout's background colour.
+ */
+package app.ui.click;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.toolslibrary.activity.light.MultiLightActivity;
+
+public final class BackgroundColors {
+    public static void setBackgroundColorRes(MultiLightActivity multiLightActivity2, int color_ff7f00, ConstraintLayout contentLayout) {
+        contentLayout.setBackgroundColor(multiLightActivity2.getResources().getColor(color_ff7f00));
+    }
+}

@@ -1,0 +1,148 @@
+/*
+ * Hosts one calculator or converter screen chosen by the intent's "KEY" extra. onCreate binds the
+ * title bar and the main_fragment container, sets the matching title text and creates the matching
+ * fragment. It then hands the fragment to switchFragment, which keeps every fragment it has added
+ * in a list so a fragment already in that list is not added to the container again.
+ */
+package com.base.toolslibrary.activity.calculator
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.y0_2
+import androidx.fragment.app.b_2
+import androidx.fragment.app.e0_2
+import androidx.fragment.app.o_2
+import calculators.AreaFragment
+import app.calculator.GenericClickListener
+import calculators.LengthFragment
+import calculators.TemperatureFragment
+import calculators.WeightFragment
+import standard.CalculatorFragment
+import com.whwq.qujuhuihuawu.R
+import base.BaseActivity
+import bindings.CommonJiSuanQiActivityBinding
+import bindings.TitleBarBinding
+import scientific.ViewClickDelegate
+
+class CommonJiSuanQiActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var binding: CommonJiSuanQiActivityBinding? = null
+    /**
+     * Every fragment added to main_fragment so far. switchFragment appends only on its add path,
+     * so each fragment appears here at most once.
+     */
+    val fragments: ArrayList<o_2> = ArrayList<o_2>()
+
+    /**
+     * Opens one transaction per tracked fragment, calls m on it and commits with d. A final
+     * transaction then calls q if the argument is already tracked, or otherwise calls b with the
+     * main_fragment container and records the fragment. A null argument is never tracked, so it
+     * reaches the add path and fails on the non-null assertion.
+     */
+    fun switchFragment(fragment: o_2?) {
+        if (fragments != null) {
+            for (o in fragments) {
+                val manager: e0_2 = y()
+                val beginTransaction: b_2 = b_2(manager)
+                beginTransaction.m(o)
+                beginTransaction.d()
+            }
+        }
+
+        val manager: e0_2 = y()
+        val beginTransaction: b_2 = b_2(manager)
+        if (fragments!!.contains(fragment)) {
+            beginTransaction.q(fragment!!)
+        } else {
+            beginTransaction.b(R.id.main_fragment, fragment!!)
+            fragments.add(fragment)
+        }
+        beginTransaction.d()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_common_jisuan, null, false)
+        // missingId starts at the title bar and switches to main_fragment only when the title bar
+        // was found but the container was not.
+        var missingId = R.id.include_title
+        val titleView = y0_2.c(view, R.id.include_title)
+        if (titleView != null) {
+            val titleBar = TitleBarBinding.bind(titleView)
+            val mainFragment = y0_2.c(view, R.id.main_fragment) as FrameLayout?
+            if (mainFragment != null) {
+                val root = view as LinearLayout
+                binding = CommonJiSuanQiActivityBinding(root, titleBar, mainFragment)
+                setContentView(root)
+
+                binding!!.titleBar.backView.setOnClickListener {
+                    finish()
+                }
+
+                // A missing extra yields null, which matches no branch and falls through to the
+                // plain calculator, the same as any unknown key.
+                val key = intent.getStringExtra("KEY")
+                val fragment: o_2
+                when (key) {
+                    "亲戚" -> {
+                        binding!!.titleBar.titleView.text = "亲戚计算器"
+                        fragment = GenericClickListener()
+                    }
+
+                    "普通" -> {
+                        binding!!.titleBar.titleView.text = "普通计算器"
+                        fragment = CalculatorFragment()
+                    }
+
+                    "进制" -> {
+                        binding!!.titleBar.titleView.text = "进制计算器"
+                        // Fully qualified because this CalculatorFragment is a different class
+                        // from the one imported from standard, which the "普通" and default branches
+                        // use.
+                        fragment = calculators.CalculatorFragment()
+                    }
+
+                    "温度" -> {
+                        binding!!.titleBar!!.titleView.text = "温度计算器"
+                        fragment = TemperatureFragment()
+                    }
+
+                    "科学" -> {
+                        binding!!.titleBar!!.titleView.text = "科学计算器"
+                        fragment = ViewClickDelegate()
+                    }
+
+                    "面积" -> {
+                        binding!!.titleBar.titleView.text = "面积换算"
+                        fragment = AreaFragment()
+                    }
+
+                    "长度" -> {
+                        binding!!.titleBar.titleView.text = "长度转换器"
+                        fragment = LengthFragment()
+                    }
+
+                    "重量" -> {
+                        binding!!.titleBar.titleView.text = "重量转换器"
+                        fragment = WeightFragment()
+                    }
+
+                    else -> {
+                        binding!!.titleBar.titleView.text = "普通计算器"
+                        fragment = CalculatorFragment()
+                    }
+                }
+
+                switchFragment(fragment)
+                return
+            }
+            missingId = R.id.main_fragment
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+}

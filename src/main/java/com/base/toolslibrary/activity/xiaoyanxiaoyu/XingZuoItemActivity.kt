@@ -1,0 +1,107 @@
+/*
+ * Shows a three-column grid of star signs. onCreate inflates and checks the views, wires the back
+ * button, fills items with twelve StarSign entries of an icon resource and a name, and hands that
+ * list to a StarSignAdapter. The grid follows insertion order, read left to right with three per
+ * row, so the twelve entries make four rows.
+ */
+package com.base.toolslibrary.activity.xiaoyanxiaoyu
+
+import adapter.StarSignAdapter
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.y0_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.whwq.qujuhuihuawu.R
+import databinding.ColorPicker
+import g.g_2
+import model.GridSpacingItemDecoration
+import model.StarSign
+import java.util.ArrayList
+
+class XingZuoItemActivity : g_2() {
+
+    lateinit var binding: ColorPicker
+
+    /**
+     * This is the same list instance the adapter receives, and it is fully filled before the
+     * adapter is set.
+     */
+    val items: MutableList<StarSign> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflateBinding()
+        setContentView(binding.root)
+
+        binding.backTv.setOnClickListener {
+            finish()
+        }
+
+        val fd = StarSign(R.drawable.shuangyu_ic, "双鱼")
+        val ft = StarSign(R.drawable.tianxie_ic, "天蝎")
+        items.add(fd)
+        items.add(ft)
+        val fs = StarSign(R.drawable.shizi_ic, "狮子")
+        val fsh = StarSign(R.drawable.shizi_ic, "双子")
+        items.add(fs)
+        items.add(fsh)
+        val fc = StarSign(R.drawable.chunv_ic, "处女")
+        val fc1 = StarSign(R.drawable.sheshou_ic, "射手")
+        items.add(fc)
+        items.add(fc1)
+        val fc2 = StarSign(R.drawable.baiyang_ic, "白羊")
+        val fc4 = StarSign(R.drawable.mojie_ic, "摩羯")
+        items.add(fc2)
+        items.add(fc4)
+        val fc3 = StarSign(R.drawable.juxie_ic, "巨蟹")
+        val fc5 = StarSign(R.drawable.jinniu_ic, "金牛")
+        items.add(fc3)
+        items.add(fc5)
+        val fc7 = StarSign(R.drawable.tianping_ic, "天秤")
+        val fc8 = StarSign(R.drawable.shuiping_ic, "水平")
+        items.add(fc7)
+        items.add(fc8)
+
+        binding.xingzuoRv.layoutManager =
+            GridLayoutManager(this, 3)
+        // The product is truncated by toInt, so at a density of 1.33 the 10.64 becomes 10 px, and
+        // at 2.75 the 22.0 stays 22 px.
+        val equalSpacing = (8 * resources.displayMetrics.density).toInt()   // 8dp -> px
+
+        // 3 列
+        binding.xingzuoRv.g(GridSpacingItemDecoration(3, equalSpacing, true))
+        binding.xingzuoRv.adapter = StarSignAdapter(this, items)
+
+
+    }
+
+    // 加载布局并绑定视图，缺少视图时抛出异常
+    private fun inflateBinding(): ColorPicker {
+        val view = layoutInflater.inflate(R.layout.activity_xing_zuo_item, null, false)
+        // This records the ID under test so the exception names the first missing view; if backTv,
+        // biaoti_tv and titleTv are found but xingzuo_rv is not, it names xingzuo_rv.
+        var missingId = R.id.backTv
+        val backTv = y0_2.c(view, R.id.backTv) as TextView?
+        if (backTv != null) {
+            missingId = R.id.biaoti_tv
+            val biaotiTv = y0_2.c(view, R.id.biaoti_tv) as RelativeLayout?
+            if (biaotiTv != null) {
+                missingId = R.id.titleTv
+                val titleTv = y0_2.c(view, R.id.titleTv) as TextView?
+                if (titleTv != null) {
+                    missingId = R.id.xingzuo_rv
+                    val xingzuoRv = y0_2.c(view, R.id.xingzuo_rv) as RecyclerView?
+                    if (xingzuoRv != null) {
+                        // The cast throws ClassCastException if the layout root is not a
+                        // LinearLayout.
+                        return ColorPicker(view as LinearLayout, backTv, biaotiTv, titleTv, xingzuoRv)
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Shows a page whose heading and web content come from the intent that started it. It inflates a
+ * layout, requires six children in order, builds a PolicyToolsBinding and sets the root as
+ * content. It then reads the TITLE and CONTENT extras into the title and content fields and hands
+ * them to the views. The extras are read before the views are filled, so the fields already hold
+ * the intent's values when nameTv and the WebView use them. A missing child makes onCreate throw
+ * rather than show the page.
+ */
+package com.valbelix.setting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.webkit.WebView
+import androidx.compose.ui.platform.y0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.listeners.ParenthesisClickListener
+import com.whwq.qujuhuihuawu.R
+import databinding.PolicyToolsBinding
+import ui.BaseActivity
+
+class PolicyToolsSetActivity : BaseActivity() {
+    var binding: PolicyToolsBinding? = null
+    @JvmField
+    var title = ""
+    @JvmField
+    var content = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_policy_tools_set, null, false)
+        // id of the view looked up last, named in the error if it is missing
+        var id = R.id.backIv
+        // Lookups are nested so each runs only after the one before succeeded, and id always names
+        // the last one tried.
+        val backIv = y0_2.c(view, R.id.backIv) as ImageView?
+        if (backIv != null) {
+            id = R.id.include_title
+            val includeTitle = y0_2.c(view, R.id.include_title) as ConstraintLayout?
+            if (includeTitle != null) {
+                id = R.id.ll_policy
+                val llPolicy = y0_2.c(view, R.id.ll_policy) as LinearLayout?
+                if (llPolicy != null) {
+                    id = R.id.nameTv
+                    val nameTv = y0_2.c(view, R.id.nameTv) as TextView?
+                    if (nameTv != null) {
+                        id = R.id.title_tv
+                        val titleTv = y0_2.c(view, R.id.title_tv) as TextView?
+                        if (titleTv != null) {
+                            id = R.id.webview
+                            val webview = y0_2.c(view, R.id.webview) as WebView?
+                            if (webview != null) {
+                                val root = view as ConstraintLayout
+                                binding = PolicyToolsBinding(
+                                    root, backIv, includeTitle, llPolicy, nameTv, titleTv, webview
+                                )
+                                setContentView(root)
+                                if (intent != null) {
+                                    // getStringExtra returns a nullable String, and toString on
+                                    // null gives the text "null", so a missing extra shows as that
+                                    // word. The empty defaults remain only when intent is null.
+                                    title = intent.getStringExtra("TITLE").toString()
+                                    content = intent.getStringExtra("CONTENT").toString()
+                                }
+                                binding!!.backIv.setOnClickListener(ParenthesisClickListener(this, 4))
+                                // The ll_policy block is always hidden on this screen, whatever
+                                // the extras hold.
+                                binding!!.llPolicy.visibility = View.GONE
+                                binding!!.nameTv.text = title
+                                // The CONTENT extra goes straight to loadUrl, so it is used as the
+                                // address of the page to load.
+                                binding!!.webview.loadUrl(content)
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Runnable whose job depends on mode. With 0 it saves the bitmap in PictureBlurActivity.blurImage
+ * as a time-stamped PNG and hands off to BlurScanListener, or closes the loading dialog if saving
+ * fails. With any other value it calls n1 on a CarouselLayoutManager. The target must match the
+ * cast for its mode, or run throws ClassCastException.
+ */
+package cyrira.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+
+import com.ralrobex.pic_toolslibrary.PictureBlurActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.image.AppUtil;
+
+public final class BlurTask implements Runnable {
+  public final Object target;
+  public final int mode;
+  public BlurTask(Object obj,int i){
+    this.mode = i;
+    this.target = obj;
+  }
+  @Override
+  public final void run() {
+    switch (mode){
+       case 0:
+         run0((PictureBlurActivity) target);
+       break;
+       default:
+         run1((CarouselLayoutManager) target);
+       break;
+     }
+  }
+  private static void run0(PictureBlurActivity activity) {
+    SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
+    // Time only, so 08:15:42 gives "Image-08-15-42.png", and saves within the same second share a
+    // name.
+    String filename = "Image-" + sf.format(new Date()) + ".png";
+    String dir = "/噬/毛玻璃图片/";
+    String savedPath = AppUtil.saveBitmap(((BitmapDrawable) activity.blurImage.getDrawable()).getBitmap(), dir, filename);
+    if (savedPath != null) {
+      MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null,
+              new BlurScanListener(activity, savedPath));
+    } else {
+      // No scan starts on failure, so the dialog is closed here.
+      AppUtil.loadingDialog.dismiss();
+    }
+  }
+  private static void run1(CarouselLayoutManager target) {
+    target.n1();
+  }
+}

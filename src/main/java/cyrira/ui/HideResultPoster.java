@@ -1,0 +1,28 @@
+/*
+ * Takes HideWorker's result. It starts a new thread running HiddenImageSaveTask for the bitmap,
+ * then sets processed and hasResult on the activity. It does this even when result is null, which
+ * HideWorker passes when an input fails isUsable.
+ */
+package cyrira.ui;
+
+import android.graphics.Bitmap;
+
+import java.util.Objects;
+
+public final class HideResultPoster implements Runnable {
+  public final HideWorker worker;
+  public final Bitmap result;
+  public HideResultPoster(HideWorker hideWorker, Bitmap bitmap) {
+    this.worker = hideWorker;
+    this.result = bitmap;
+  }
+  @Override
+  public final void run() {
+    HideWorker worker = this.worker;
+    Bitmap bitmap = this.result;
+    Objects.requireNonNull(worker);
+    new Thread(new HiddenImageSaveTask(worker, bitmap)).start();
+    worker.activity.processed = true;
+    worker.activity.hasResult = true;
+  }
+}

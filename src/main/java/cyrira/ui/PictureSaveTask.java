@@ -1,0 +1,66 @@
+/*
+ * Runnable whose job depends on mode. With 0 it casts target to PictureSketchActivity and saves
+ * the bitmap in resultImage as a PNG. With any other value it casts target to
+ * SideSheetBehavior.d_2 and updates that object and its owning behavior. The caller must pair each
+ * mode with a target of the matching type, or run throws ClassCastException.
+ */
+package cyrira.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+
+import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import app.image.AppUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class PictureSaveTask implements Runnable {
+  public final Object target;
+  public final int mode;
+  public PictureSaveTask(Object obj, int i){
+   this.mode = i;
+   this.target = obj;
+  }
+  @Override
+  public final void run() {
+    switch (mode){
+       case 0:
+         run0((PictureSketchActivity) target);
+       break;
+       default:
+         run1((SideSheetBehavior.d_2) target);
+       break;
+     }
+  }
+  private static void run0(PictureSketchActivity activity) {
+    // The name keeps only hour, minute and second, so 14:05:09 gives "Image-14-05-09.png". Two
+    // saves in the same second, even on different days, get the same name.
+    SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
+    String filename = "Image-" + sf.format(new Date()) + ".png";
+    String dir = "/噬心工具箱/图片转素描图/";
+    String savedPath = AppUtil.saveBitmap(
+            ((BitmapDrawable) activity.binding.resultImage.getDrawable()).getBitmap(),dir,filename);
+    if (savedPath != null) {
+      MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null,
+              new SketchSaveScanListener(activity, savedPath));
+    } else {
+      // On failure no scan starts and no listener will close the dialog, so it is closed here.
+      AppUtil.loadingDialog.dismiss();
+    }
+  }
+  private static void run1(SideSheetBehavior.d_2 tracker) {
+    // Flag b is cleared first. If the drag helper's i(true) is true, tracker.a is called again
+    // with the stored value; otherwise, when behavior.h is 2, A is called with that value.
+    tracker.b = false;
+    SideSheetBehavior behavior = tracker.this$0;
+    j4.c_2 viewDragHelper = behavior.j_2;
+    if (viewDragHelper != null && viewDragHelper.i(true)) {
+      tracker.a(tracker.a);
+    } else if (behavior.h == 2) {
+      behavior.A(tracker.a);
+    }
+  }
+}

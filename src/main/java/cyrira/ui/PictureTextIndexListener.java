@@ -1,0 +1,17 @@
+/*
+ * Single shared IndexSelectListener in INSTANCE; onSelected reads PictureTextActivity.REQUEST_CODE
+ * into a local variable.
+ */
+package cyrira.ui;
+
+import com.ralrobex.pic_toolslibrary.PictureTextActivity;
+
+import selection.IndexSelectListener;
+
+public final class PictureTextIndexListener implements IndexSelectListener {
+  public static final PictureTextIndexListener INSTANCE = new PictureTextIndexListener();
+  @Override
+  public final void onSelected(int i) {
+    int requestCode = PictureTextActivity.REQUEST_CODE;
+  }
+}

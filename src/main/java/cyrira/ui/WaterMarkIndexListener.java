@@ -1,0 +1,17 @@
+/*
+ * Single shared IndexSelectListener in INSTANCE; onSelected reads WaterMarkActivity.REQUEST_CODE
+ * into a local variable.
+ */
+package cyrira.ui;
+
+import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
+
+import selection.IndexSelectListener;
+
+public final class WaterMarkIndexListener implements IndexSelectListener {
+  public static final WaterMarkIndexListener INSTANCE = new WaterMarkIndexListener();
+  @Override
+  public final void onSelected(int i) {
+    int requestCode = WaterMarkActivity.REQUEST_CODE;
+  }
+}

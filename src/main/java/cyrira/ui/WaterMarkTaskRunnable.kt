@@ -1,0 +1,57 @@
+/*
+ * A runnable whose type picks the job. With 0 it saves the watermark preview as a PNG and starts a
+ * media scan whose callback reports success. With any other value it calls s() on the target cast
+ * to d_2.
+ */
+package cyrira.ui
+
+import android.graphics.drawable.BitmapDrawable
+import android.media.MediaScannerConnection
+import app.image.AppUtil
+import com.ralrobex.pic_toolslibrary.WaterMarkActivity
+import com.google.android.material.timepicker.d_2
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**保存图片的任务*/
+class WaterMarkTaskRunnable(val target: Any, val type: Int):Runnable {
+    override fun run(){
+        when(type){
+            0->{
+                val activity = target as WaterMarkActivity
+                // Each failed branch dismisses the shared loading dialog itself, because only a
+                // successful scan reaches SaveImageScanListener, which dismisses it there.
+                if (activity.binding!!.previewImage.drawable != null) {
+                    // The preview must hold a BitmapDrawable; any other drawable type throws
+                    // ClassCastException.
+                    val bd = activity.binding!!.previewImage.drawable as BitmapDrawable
+                    val mBitmap = bd.bitmap ?: return
+                    // The name carries hours, minutes and seconds, for example Image-14-05-09.png.
+                    val imageName =
+                        "Image-" + SimpleDateFormat("HH-mm-ss").format(Date()) + ".png"
+                    val filePath = AppUtil.saveBitmap(
+                        mBitmap,
+                        "/tools/picwater/",
+                        imageName
+                    )
+
+                    // A null path means saving failed, so no scan is started.
+                    if (filePath != null) {
+                        MediaScannerConnection.scanFile(
+                            activity,
+                            arrayOf(filePath),null,
+                            SaveImageScanListener(activity,filePath))
+                    } else {
+                        AppUtil.loadingDialog.dismiss()
+                    }
+                } else {
+                    AppUtil.loadingDialog.dismiss()
+                }
+            }
+            else->{
+                val dialog = target as d_2
+                dialog.s()
+            }
+        }
+    }
+}

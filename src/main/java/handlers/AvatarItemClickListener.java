@@ -1,0 +1,35 @@
+/*
+ * Shows a preview of the avatar at one adapter position. It decodes the file named by that item's
+ * "name" entry with a 1024 by 1024 size request, sets it on the activity's avatar image, and shows
+ * the preview layout after starting a transition on the root layout.
+ */
+package handlers;
+
+import android.view.View;
+
+import com.ralrobex.smalltoolslibrary.AvatarMakeActivity;
+
+import tools.FileUtils;
+import transitions.ActionHelper;
+import transitions.Callback;
+
+public final class AvatarItemClickListener implements View.OnClickListener {
+    public final AvatarMakeActivity.AvatarAdapter adapterHolder;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        AvatarMakeActivity.AvatarAdapter adapter = this.adapterHolder;
+        int position = this.position;
+        // position is fixed when the listener is made, so it must still index the adapter's items
+        // when the click arrives, or get throws.
+        adapter.activity.avatarImage.setImageBitmap(FileUtils.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));
+        ActionHelper.beginTransition(adapter.activity.rootLayout, new Callback());
+        adapter.activity.previewLayout.setVisibility(0);
+    }
+
+    public AvatarItemClickListener(AvatarMakeActivity.AvatarAdapter adapter, int position) {
+        this.adapterHolder = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Captures the avatar view's drawing cache and saves it as a PNG named by time under the avatar
+ * folder through ImageSaver. On success it starts a media scan and leaves closing the progress
+ * dialog to MediaScanCompleteListener. A null path or any exception closes the dialog here.
+ */
+package handlers;
+
+import android.media.MediaScannerConnection;
+
+import com.ralrobex.smalltoolslibrary.AvatarMakeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+import tools.ImageSaver;
+
+public final class AvatarSaveTask implements Runnable {
+    public final AvatarMakeActivity activity;
+
+    @Override
+    public final void run() {
+        AvatarMakeActivity avatarMakeActivity = this.activity;
+        int state = AvatarMakeActivity.STATE;
+        Objects.requireNonNull(avatarMakeActivity);
+        try {
+            // The drawing cache must be enabled and built before getDrawingCache is read, or there
+            // may be no bitmap to save.
+            avatarMakeActivity.avatarView.setDrawingCacheEnabled(true);
+            avatarMakeActivity.avatarView.buildDrawingCache(true);
+            // The name uses hours, minutes and seconds only. For example, 14:05:09 gives
+            // Image-14-05-09.png, so saves made within the same second share a name.
+            String saveImgPath = ImageSaver.saveBitmap(avatarMakeActivity, avatarMakeActivity.avatarView.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+            if (saveImgPath != null) {
+                MediaScannerConnection.scanFile(avatarMakeActivity, new String[]{saveImgPath}, null, new MediaScanCompleteListener(avatarMakeActivity, saveImgPath));
+                return;
+            }
+            ImageSaver.progressDialog.dismiss();
+        } catch (Exception unused) {
+            ImageSaver.progressDialog.dismiss();
+        }
+    }
+
+    public AvatarSaveTask(AvatarMakeActivity avatarMakeActivity) {
+        this.activity = avatarMakeActivity;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Shared singleton listener for live selections in the LED text color picker. It ignores each
+ * color, so only confirm applies a choice.
+ */
+package handlers;
+
+import com.ralrobex.smalltoolslibrary.LedActivity;
+
+import colorevents.IndexSelectListener;
+
+public final class DefaultLedColorListener implements IndexSelectListener {
+    public static final DefaultLedColorListener INSTANCE = new DefaultLedColorListener();
+
+    @Override
+    public final void onColorSelected(int color) {
+        int state = LedActivity.STATE;
+    }
+}

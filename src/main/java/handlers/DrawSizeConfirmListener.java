@@ -1,0 +1,43 @@
+/*
+ * Applies the pen size chosen in the drawing size dialog. It closes the dialog, then writes the
+ * seek bar's progress to both the activity's penSize field and the draw view, so the two stay
+ * equal.
+ */
+package handlers;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralrobex.smalltoolslibrary.DrawActivity;
+
+import java.util.Objects;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public final class DrawSizeConfirmListener implements View.OnClickListener {
+    public final DrawActivity activity;
+    public final AlertDialog dialog;
+    public final DiscreteSeekBar seekBar;
+
+    @Override
+    public final void onClick(View view) {
+        DrawActivity drawActivity = this.activity;
+        AlertDialog dialog = this.dialog;
+        DiscreteSeekBar discreteSeekBar = this.seekBar;
+        int state = DrawActivity.STATE;
+        Objects.requireNonNull(drawActivity);
+        dialog.dismiss();
+        // The progress is read once and used for both. For example, a bar at 12 sets penSize to 12
+        // and calls setPenRawSize(12).
+        int progress = discreteSeekBar.getProgress();
+        drawActivity.penSize = progress;
+        drawActivity.drawView.setPenRawSize(progress);
+    }
+
+    public DrawSizeConfirmListener(DrawActivity drawActivity, AlertDialog alertDialog, DiscreteSeekBar discreteSeekBar) {
+        this.activity = drawActivity;
+        this.dialog = alertDialog;
+        this.seekBar = discreteSeekBar;
+    }
+}

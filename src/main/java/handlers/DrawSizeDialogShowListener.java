@@ -1,0 +1,45 @@
+/*
+ * Wires the size dialog's buttons once it is shown. The positive button applies the seek bar value
+ * through DrawSizeConfirmListener, and the negative button dismisses. Because these click
+ * listeners replace the default button handling, the dialog closes only when one of them dismisses
+ * it.
+ */
+package handlers;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralrobex.smalltoolslibrary.DrawActivity;
+
+import java.util.Objects;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public final class DrawSizeDialogShowListener implements DialogInterface.OnShowListener {
+    public final DrawActivity activity;
+    public final AlertDialog dialog;
+    public final DiscreteSeekBar seekBar;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        DrawActivity activity = this.activity;
+        AlertDialog dialog = this.dialog;
+        DiscreteSeekBar seekBar = this.seekBar;
+        int state = DrawActivity.STATE;
+        Objects.requireNonNull(activity);
+        // AlertDialog creates its buttons only when it is shown, which is why this runs in onShow.
+        // Here -1 is the positive button and -2 the negative one.
+        Button positiveButton = dialog.getButton(-1);
+        Button negativeButton = dialog.getButton(-2);
+        positiveButton.setOnClickListener(new DrawSizeConfirmListener(activity, dialog, seekBar));
+        negativeButton.setOnClickListener(new DialogDismissClickListener(dialog));
+    }
+
+    public DrawSizeDialogShowListener(DrawActivity drawActivity, AlertDialog alertDialog, DiscreteSeekBar discreteSeekBar) {
+        this.activity = drawActivity;
+        this.dialog = alertDialog;
+        this.seekBar = discreteSeekBar;
+    }
+}

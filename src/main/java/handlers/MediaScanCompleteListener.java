@@ -1,0 +1,50 @@
+/*
+ * Finishes the avatar save once the media scanner has indexed the saved image. It broadcasts a
+ * scan request for the returned Uri, closes ImageSaver's shared progress dialog, and shows a
+ * success message with the saved path.
+ */
+package handlers;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.ralrobex.smalltoolslibrary.AvatarMakeActivity;
+import com.whwq.qujuhuihuawu.R;
+
+import java.util.Objects;
+
+import dialogs.MessageDialog;
+import tools.ImageSaver;
+
+public final class MediaScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final AvatarMakeActivity activity;
+    public final String savedPath;
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        AvatarMakeActivity avatarMakeActivity = this.activity;
+        String saveImgPath = this.savedPath;
+        int state = AvatarMakeActivity.STATE;
+        Objects.requireNonNull(avatarMakeActivity);
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(uri);
+        avatarMakeActivity.sendBroadcast(intent);
+        // progressDialog is a static field shared across screens. It must be non-null here, or
+        // this call throws.
+        ImageSaver.progressDialog.dismiss();
+        MessageDialog messageDialog = MessageDialog.create(avatarMakeActivity);
+        messageDialog.setTitle(R.string.保存成功);
+        // The full path is appended directly after the localized prefix, with no separator added.
+        messageDialog.setText(avatarMakeActivity.getString(R.string.已保存到) + saveImgPath);
+        // The success color is read from the activity's resources, so it follows the activity's
+        // theme and configuration.
+        messageDialog.setBackgroundColor(avatarMakeActivity.getResources().getColor(R.color.success));
+        messageDialog.show();
+    }
+
+    public MediaScanCompleteListener(AvatarMakeActivity avatarMakeActivity, String str) {
+        this.activity = avatarMakeActivity;
+        this.savedPath = str;
+    }
+}

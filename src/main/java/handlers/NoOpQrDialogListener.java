@@ -1,0 +1,18 @@
+/*
+ * Shared singleton listener for the cancel button of the QR color dialogs. Clicking it changes no
+ * state at all.
+ */
+package handlers;
+
+import android.content.DialogInterface;
+
+import com.ralrobex.smalltoolslibrary.QRCodeActivity;
+
+public final class NoOpQrDialogListener implements DialogInterface.OnClickListener {
+    public static final NoOpQrDialogListener INSTANCE = new NoOpQrDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int state = QRCodeActivity.STATE;
+    }
+}

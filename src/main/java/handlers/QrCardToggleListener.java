@@ -1,0 +1,44 @@
+/*
+ * Switches the QR screen between no-logo and logo modes from its toggle group. Checking b1 hides
+ * the logo panel and clears activeLogo. Checking b2 shows the panel and restores activeLogo from
+ * pickedLogo. Each change slides the content layout.
+ */
+package handlers;
+
+import com.ralrobex.smalltoolslibrary.QRCodeActivity;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.whwq.qujuhuihuawu.R;
+
+import java.util.Objects;
+
+import transitions.ActionHelper;
+import transitions.SlideTransition;
+
+public final class QrCardToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final QRCodeActivity activity;
+
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        QRCodeActivity qRCodeActivity = this.activity;
+        int state = QRCodeActivity.STATE;
+        Objects.requireNonNull(qRCodeActivity);
+        // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
+        // id, so at most one runs per call.
+        if (checkedId == R.id.b1 && isChecked) {
+            ActionHelper.beginTransition(qRCodeActivity.binding.contentLayout, new SlideTransition(8388613));
+            qRCodeActivity.binding.logoLayout.setVisibility(8);
+            // Only activeLogo is cleared and pickedLogo is kept, so a later switch back to b2
+            // restores the same logo without picking it again.
+            qRCodeActivity.activeLogo = null;
+        }
+        if (checkedId == R.id.b2 && isChecked) {
+            ActionHelper.beginTransition(qRCodeActivity.binding.contentLayout, new SlideTransition(8388611));
+            qRCodeActivity.binding.logoLayout.setVisibility(0);
+            qRCodeActivity.activeLogo = qRCodeActivity.pickedLogo;
+        }
+    }
+
+    public QrCardToggleListener(QRCodeActivity qRCodeActivity) {
+        this.activity = qRCodeActivity;
+    }
+}

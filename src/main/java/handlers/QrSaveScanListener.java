@@ -1,0 +1,51 @@
+/*
+ * Completes a QR code save after the media scanner has indexed the file. It broadcasts a scan
+ * request for the Uri, closes ImageSaver's shared progress dialog and shows a success message. The
+ * broadcast and the message dialog use the given view's context, which must be an Activity or the
+ * casts throw ClassCastException.
+ */
+package handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.view.View;
+
+import com.ralrobex.smalltoolslibrary.QRCodeActivity;
+import com.whwq.qujuhuihuawu.R;
+
+import java.util.Objects;
+
+import dialogs.MessageDialog;
+import tools.FileUtils;
+import tools.ImageSaver;
+
+public final class QrSaveScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final QRCodeActivity activity;
+    public final View view;
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        QRCodeActivity qRCodeActivity = this.activity;
+        View view = this.view;
+        int state = QRCodeActivity.STATE;
+        Objects.requireNonNull(qRCodeActivity);
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(uri);
+        ((Activity) view.getContext()).sendBroadcast(intent);
+        ImageSaver.progressDialog.dismiss();
+        MessageDialog messageDialog = MessageDialog.create((Activity) view.getContext());
+        messageDialog.setTitle(R.string.保存成功);
+        // The message names a fixed folder under the storage root, not the path the scanner
+        // reported. The literal is joined to the root path with no separator added.
+        messageDialog.setText("保存成功" + FileUtils.getRootPath() + "tools/工具箱/二维码生成/");
+        messageDialog.setBackgroundColor(qRCodeActivity.getResources().getColor(R.color.success));
+        messageDialog.show();
+    }
+
+    public QrSaveScanListener(QRCodeActivity qRCodeActivity, View view) {
+        this.activity = qRCodeActivity;
+        this.view = view;
+    }
+}

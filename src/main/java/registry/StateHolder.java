@@ -1,0 +1,25 @@
+/*
+ * Pairs two untyped objects. The no-argument constructor fills them with a new AtomicReference and
+ * an empty CompactMap.
+ */
+package registry;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import collection.CompactMap;
+
+public class StateHolder {
+  public final Object lock;
+
+  public final Object cache;
+
+  public StateHolder() {
+    lock = new AtomicReference<>();
+    cache = new CompactMap<>();
+  }
+
+  public StateHolder(Object lock, Object cache) {
+    this.lock = lock;
+    this.cache = cache;
+  }
+}
