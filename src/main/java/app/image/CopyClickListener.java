@@ -1,6 +1,6 @@
 /*
  * Handles a click that copies text. It closes the dialog, puts the text on the clipboard as plain
- * text, and then shows a g_2 notice using the success strings and colour.
+ * text, and then shows an Alerter notice using the success strings and colour.
  */
 package app.image;
 
@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.whwq.qujuhuihuawu.R;
 
-import kk.g_2;
+import com.tapadoo.alerter.Alerter;
 
 public final class CopyClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -37,11 +37,11 @@ public final class CopyClickListener implements View.OnClickListener {
         cbm.setPrimaryClip(ClipData.newPlainText("clipboard", text));
 
         // The context must be an Activity, or this cast throws a ClassCastException.
-        g_2 sweetAlertDialog = g_2.a((Activity) context);
-        sweetAlertDialog.e(R.string.copy_success_txt);
-        sweetAlertDialog.c(R.string.copy_success_tips);
-        sweetAlertDialog.b(context.getResources()
+        Alerter sweetAlertDialog = Alerter.create((Activity) context);
+        sweetAlertDialog.setTitle(R.string.copy_success_txt);
+        sweetAlertDialog.setText(R.string.copy_success_tips);
+        sweetAlertDialog.setBackgroundColorInt(context.getResources()
                 .getColor(R.color.success));
-        sweetAlertDialog.g();
+        sweetAlertDialog.show();
     }
 }

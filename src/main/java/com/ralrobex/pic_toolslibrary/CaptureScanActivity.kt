@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.whwq.qujuhuihuawu.R
-import g.BaseActivity
+import base.BaseActivity
 
 /**
  * 扫二维码，带自定义扫描界面
@@ -67,7 +67,7 @@ class CaptureScanActivity: BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        captureManager?.onRequestPermissionsResult(requestCode,grantResults)
+        captureManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -15,8 +15,8 @@ import ca.CyriRaMainBinding
 import com.whwq.qujuhuihuawu.R
 import app.image.DialogShowListener
 import app.image.PreferenceProperty
-import g.BaseActivity
-import mf.DialogBuilder
+import base.BaseActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.listeners.ToolMenuClickListener
 import r8.MainAboutClickListener
 import r8.MainClickListener
@@ -40,7 +40,7 @@ class CyriRaMainActivity: BaseActivity() {
         val preference = this@CyriRaMainActivity.getSharedPreferences(this@CyriRaMainActivity.packageName, MODE_PRIVATE)
         // Done before the rest of setup, so later PreferenceProperty reads, such as the settings
         // screen's push switch, use the preferences stored under the package name.
-        PreferenceProperty.preferences = preference
+        PreferenceProperty.preference = preference
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_pic_tools_main, null, false)
         setContentView(binding?.root)
         binding!!.scanButton.setOnClickListener(MainScanClickListener(this,1))

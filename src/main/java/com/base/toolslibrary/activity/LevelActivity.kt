@@ -1,0 +1,8 @@
+/*
+ * The spirit level screen.
+ */
+package com.base.toolslibrary.activity
+
+import base.BaseActivity
+
+class LevelActivity : BaseActivity()

@@ -1,0 +1,218 @@
+/*
+ * Runs the app under Robolectric as Android's host would (build/start.sh calls it; the test
+ * command does not). It starts the launcher, or the activity named by -Dstart.activity with the
+ * -Dstart.extras (name=value, ';' between), then performs the -Dstart.steps (';' between):
+ *   tap:ID | tap:text=TEXT | type:ID=TEXT | back | wait:MS | result:CODE  (result:OK or result:CANCELED
+ *   ends the current screen with that result and no data)
+ * An activity the current one starts is started in turn and becomes the current screen; one that
+ * finishes hands its result back to the screen that started it. After the start and each step it
+ * prints the screen (the shown views with id, class and text; any dialog, toast or started
+ * activity) and saves a PNG under target/start/.
+ */
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final java.util.Set<Activity> forResults = new java.util.HashSet<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        String name = System.getProperty("start.activity", "com.ralrobex.pic_toolslibrary.CyriRaMainActivity");
+        Intent intent = new Intent().setClassName("com.whwq.qujuhuihuawu", name);
+        for (String e : System.getProperty("start.extras", "").split(";")) {
+            if (e.contains("=")) {
+                String[] kv = e.split("=", 2);
+                if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                else if (kv[1].matches("true|false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                else intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        open(intent);
+        print("start " + name);
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            if (step.isBlank()) continue;
+            perform(step.trim());
+            print(step.trim());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        screens.push(Robolectric.buildActivity(c, intent).setup());
+        idle();
+    }
+
+    private Activity current() {
+        return screens.peek().get();
+    }
+
+    private void perform(String step) throws Exception {
+        String[] p = step.split(":", 2);
+        String arg = p.length > 1 ? p[1] : "";
+        switch (p[0]) {
+            case "tap": find(arg).performClick(); break;
+            case "type": {
+                String[] kv = arg.split("=", 2);
+                ((EditText) find(kv[0])).setText(kv[1]);
+                break;
+            }
+            case "back": current().onBackPressed(); break;
+            case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+            case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
+            default: throw new IllegalArgumentException("unknown step " + step);
+        }
+        idle();
+    }
+
+    /** Follows started and finished activities, as the host would. */
+    private void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Activity a = current();
+            ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : shadowOf(a).getNextStartedActivity();
+            if (forResult != null) shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(a.getPackageName())) {
+                System.out.println("started activity: " + next.getComponent().getClassName()
+                        + (forResult != null ? " for result " + forResult.requestCode : "") + " " + next.getExtras());
+                open(next);
+                if (forResult != null) forResults.add(current());
+                continue;
+            } else if (next != null) {
+                System.out.println("started: " + next);
+            }
+            if (a.isFinishing() && screens.size() > 1) {
+                ActivityController<? extends Activity> done = screens.pop();
+                done.pause().stop().destroy();
+                System.out.println("finished: " + a.getClass().getName());
+                if (forResults.remove(a)) {
+                    shadowOf(current()).receiveResult(done.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                continue;
+            }
+            break;
+        }
+    }
+
+    private View find(String what) {
+        View root = current().getWindow().getDecorView();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            View v = findIn(d.getWindow().getDecorView(), what);
+            if (v != null) return v;
+        }
+        View v = findIn(root, what);
+        if (v == null) throw new IllegalArgumentException("no view " + what);
+        return v;
+    }
+
+    private View findIn(View v, String what) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (what.startsWith("text=")) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(what.substring(5))) return v;
+        } else if (v.getId() != View.NO_ID && name(v).equals(what)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findIn(g.getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "#" + v.getId();
+        }
+    }
+
+    private void print(String step) throws Exception {
+        System.out.println("== " + step + " | screen: " + current().getClass().getName());
+        dump(current().getWindow().getDecorView(), "  ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  dialog:");
+            dump(d.getWindow().getDecorView(), "    ");
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        screenshot(d != null && d.isShowing() ? d.getWindow().getDecorView() : null);
+    }
+
+    private void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() == View.NO_ID ? "" : name(v);
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty() || !(v instanceof ViewGroup)) {
+            System.out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + " ");
+        }
+    }
+
+    private void screenshot(View dialog) throws Exception {
+        View root = current().getWindow().getDecorView();
+        int w = 480, h = 800;
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        for (View v : dialog == null ? new View[]{root} : new View[]{root, dialog}) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(w, v == root ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, v == root ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+            int save = c.save();
+            c.translate((w - v.getMeasuredWidth()) / 2f, (h - v.getMeasuredHeight()) / 2f);
+            v.draw(c);
+            c.restoreToCount(save);
+        }
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File f = new File(dir, String.format("step-%02d.png", shot++));
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("  screenshot: " + f.getPath());
+    }
+}
