@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.whwq.qujuhuihuawu.R;
 
 import java.io.File;
@@ -24,8 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import mf.b_2;
 
 public class AppUtil {
 
@@ -65,7 +65,7 @@ public class AppUtil {
         } catch (Exception e) {
             // Keyboard may not be shown. Do nothing.
         }
-        b_2 builder = new b_2(context, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
         loadingDialog = builder.create();
         View view = View.inflate(context, R.layout.loading, null);
         loadingDialog.setView(view);

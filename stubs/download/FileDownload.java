@@ -1,0 +1,39 @@
+/*
+ * Stand-in for PRDownloader's DownloadRequest (the library is not served): one file to fetch from
+ * url into dirPath/fileName, with its listeners and queue state. downloadqueue.DownloadTask does
+ * the work.
+ */
+package download;
+
+import java.util.concurrent.Future;
+
+public class FileDownload {
+    public final String url;
+    public final String dirPath;
+    public final String fileName;
+    public Object startListener;
+    public Object pauseListener;
+    public ProgressListener progressListener;
+    public DownloadListener downloadListener;
+    public int downloadId;
+    /** 1 queued, 2 running, 3 completed, 4 failed. */
+    public int status;
+    public int sequenceNumber;
+    public Future<?> future;
+
+    public FileDownload(RequestBuilder builder) {
+        this.url = builder.url;
+        this.dirPath = builder.dirPath;
+        this.fileName = builder.fileName;
+    }
+
+    public interface ProgressListener {
+        void onProgress(long downloadedBytes, long totalBytes);
+    }
+
+    public interface DownloadListener {
+        void onDownloadComplete();
+
+        void onError(String message);
+    }
+}
