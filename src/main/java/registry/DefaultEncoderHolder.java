@@ -1,6 +1,6 @@
 /*
- * Builds one shared fallback LoadChain when the class loads. It works on Object types and wraps a
- * single DecodeChain. Each instance also carries a CompactMap from TypeKey to LoadChain and an
+ * Builds one shared fallback LoadPath when the class loads. It works on Object types and wraps a
+ * single DecodePath. Each instance also carries an ArrayMap from MultiClassKey to LoadPath and an
  * AtomicReference to a current key.
  */
 package registry;
@@ -8,31 +8,32 @@ package registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.CompactMap;
-import engine.DecodeChain;
-import engine.LoadChain;
-import keys.TypeKey;
-import transcode.PassThroughTranscoder;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class DefaultEncoderHolder {
-  public static final LoadChain<?, ?, ?> DEFAULT_ENCODER;
+  public static final LoadPath<?, ?, ?> DEFAULT_ENCODER;
 
-  public final CompactMap<TypeKey, LoadChain<?, ?, ?>> transcoders = new CompactMap<>();
-  public final AtomicReference<TypeKey> currentKey = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> transcoders = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 
   static {
     // The inner chain has an empty decoder list and a pass-through transcoder, so it makes no
     // change to its data.
-    DecodeChain decodeChain =
-        new DecodeChain<>(
+    DecodePath decodeChain =
+        new DecodePath<>(
             Object.class,
             Object.class,
             Object.class,
             Collections.emptyList(),
-            new PassThroughTranscoder<>(),
+            new UnitTranscoder<>(),
             null);
     DEFAULT_ENCODER =
-        new LoadChain<>(
+        new LoadPath<>(
             Object.class,
             Object.class,
             Object.class,

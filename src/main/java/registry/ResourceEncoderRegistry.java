@@ -1,11 +1,11 @@
 /*
- * Maps resource classes to ResultEncoders through an ordered entry list. getEncoder returns the
+ * Maps resource classes to ResourceEncoders through an ordered entry list. getEncoder returns the
  * encoder of the first entry whose class is the requested class or a supertype of it, so earlier
  * entries win. It returns null when no entry fits.
  */
 package registry;
 
-import codec.ResultEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
 public class ResourceEncoderRegistry {
   public final List<EncoderEntry<?>> entries = new ArrayList();
 
-  public synchronized <Z> ResultEncoder<Z> getEncoder(Class<Z> resourceClass) {
+  public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> resourceClass) {
     int size = entries.size();
     for (int i = 0; i < size; i++) {
       EncoderEntry<?> entry = entries.get(i);
       if (entry.dataClass.isAssignableFrom(resourceClass)) {
-        return (ResultEncoder<Z>) entry.encoder;
+        return (ResourceEncoder<Z>) entry.encoder;
       }
     }
     return null;
@@ -26,9 +26,9 @@ public class ResourceEncoderRegistry {
 
   public static final class EncoderEntry<T> {
     public final Class<T> dataClass;
-    public final ResultEncoder<T> encoder;
+    public final ResourceEncoder<T> encoder;
 
-    public EncoderEntry(Class<T> dataClass, ResultEncoder<T> encoder) {
+    public EncoderEntry(Class<T> dataClass, ResourceEncoder<T> encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

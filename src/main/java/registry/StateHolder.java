@@ -1,12 +1,12 @@
 /*
  * Pairs two untyped objects. The no-argument constructor fills them with a new AtomicReference and
- * an empty CompactMap.
+ * an empty ArrayMap.
  */
 package registry;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 public class StateHolder {
   public final Object lock;
@@ -15,7 +15,7 @@ public class StateHolder {
 
   public StateHolder() {
     lock = new AtomicReference<>();
-    cache = new CompactMap<>();
+    cache = new ArrayMap<>();
   }
 
   public StateHolder(Object lock, Object cache) {

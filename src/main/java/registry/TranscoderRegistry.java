@@ -6,7 +6,7 @@
  */
 package registry;
 
-import codec.DataDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +20,9 @@ public class TranscoderRegistry {
   public static class TranscoderEntry<T, R> {
     public final Class<T> fromClass;
     public final Class<R> toClass;
-    public final DataDecoder<T, R> transcoder;
+    public final ResourceDecoder<T, R> transcoder;
 
-    public TranscoderEntry(Class<T> fromClass, Class<R> toClass, DataDecoder<T, R> transcoder) {
+    public TranscoderEntry(Class<T> fromClass, Class<R> toClass, ResourceDecoder<T, R> transcoder) {
       this.fromClass = fromClass;
       this.toClass = toClass;
       this.transcoder = transcoder;

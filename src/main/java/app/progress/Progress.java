@@ -15,5 +15,5 @@ public class Progress implements Serializable {
     }
 
     @Override
-    public String toString() { return android.support.v4.media.a_2.b("Progress{currentBytes=").append(currentBytes).append(", totalBytes=").append(totalBytes).append('}').toString(); }
+    public String toString() { return new StringBuilder("Progress{currentBytes=").append(currentBytes).append(", totalBytes=").append(totalBytes).append('}').toString(); }
 }

@@ -11,13 +11,14 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import app.model.FillContentData;
 import app.model.FillTypeParser;
 import app.model.LineCapParser;
 import app.layer.AnimationHost;
-import app.value.ValueCallback;
-import app.drawable.AnimatableProperty;
-import app.drawable.ContentDrawable;
 import app.animation.BaseKeyframeAnimation;
 import app.animation.ColorAnimation;
 import app.animation.ColorFilterAnimation;
@@ -38,7 +39,7 @@ public class FillLayer extends BaseLayer {
     public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
     public final AnimationHost host;
 
-    public FillLayer(ContentDrawable drawable, AnimationHost host, FillContentData fillShape) {
+    public FillLayer(LottieDrawable drawable, AnimationHost host, FillContentData fillShape) {
         super(drawable, host,
                 FillTypeParser.parse(fillShape.fillType),
                 LineCapParser.parse(fillShape.lineCap),
@@ -72,13 +73,13 @@ public class FillLayer extends BaseLayer {
     }
 
     @Override
-    public <T> void addValueCallback(T property, ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         // The base class sees the callback first; then this class handles the two properties it
         // owns.
         super.addValueCallback(property, callback);
-        if (property == AnimatableProperty.COLOR) {
-            opacityAnimation.valueCallback = (ValueCallback<Integer>) callback;
-        } else if (property == AnimatableProperty.COLOR_FILTER) {
+        if (property == LottieProperty.COLOR) {
+            opacityAnimation.valueCallback = (LottieValueCallback<Integer>) callback;
+        } else if (property == LottieProperty.COLOR_FILTER) {
             if (colorFilterAnimation != null) {
                 // The previous filter animation is dropped from the host's list before it is
                 // replaced.
@@ -88,9 +89,9 @@ public class FillLayer extends BaseLayer {
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ColorFilterAnimation<>((ValueCallback<ColorFilter>) callback, null);
+                colorFilterAnimation = new ColorFilterAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.listeners.add(this);
-                host.addAnimation(opacityAnimation);
+                host.addAnimation(colorFilterAnimation);
             }
         }
     }

@@ -12,9 +12,10 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import app.model.ShapeData;
 import app.layer.AnimationHost;
-import app.drawable.ContentDrawable;
 import app.animation.BaseKeyframeAnimation;
 import app.animation.PathKeyframeAnimation;
 
@@ -26,7 +27,7 @@ public class PathContent implements PathProvider, BaseKeyframeAnimation.Animatio
     public final Path path = new Path();
     public final PathBuilder trimPaths = new PathBuilder();
     public final boolean hidden;
-    public final ContentDrawable drawable;
+    public final LottieDrawable drawable;
     public final PathKeyframeAnimation pathAnimation;
 
     /**
@@ -34,7 +35,7 @@ public class PathContent implements PathProvider, BaseKeyframeAnimation.Animatio
      */
     public boolean pathCached;
 
-    public PathContent(ContentDrawable drawable, AnimationHost contentHost, ShapeData shapeData) {
+    public PathContent(LottieDrawable drawable, AnimationHost contentHost, ShapeData shapeData) {
         this.hidden = shapeData.hidden;
         this.drawable = drawable;
         pathAnimation = shapeData.pathData.createAnimation();

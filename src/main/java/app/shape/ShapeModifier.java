@@ -1,10 +1,10 @@
 /*
- * Content that takes PathData and returns a modified PathData.
+ * Content that takes ShapeData and returns a modified ShapeData.
  */
 package app.shape;
 
-import app.model.PathData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 public interface ShapeModifier extends Content {
-  PathData modify(PathData shapeData);
+  ShapeData modify(ShapeData shapeData);
 }

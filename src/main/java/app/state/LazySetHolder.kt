@@ -1,7 +1,8 @@
 package app.state
 
-import locals.LocalKey
-import locals.LocalKeys
+import androidx.compose.runtime.ProvidableCompositionLocal as LocalKey
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.tooling.CompositionData as ActiveItem
 
 // holds no value until one is provided
-object LazySetHolder { @JvmField val activeSet: LocalKey<Set<ActiveItem>?> = LocalKeys.create { null } }
+object LazySetHolder { @JvmField val activeSet: LocalKey<Set<ActiveItem>?> = staticCompositionLocalOf { null } }

@@ -1,7 +1,7 @@
 /*
- * Adapts http and https Uris to a loader for UrlModel, so network Uris reuse whatever
- * UrlModel-to-data loader is registered. handles filters by scheme, and buildLoadData turns the
- * Uri into its string form, wraps it in a UrlModel and delegates, passing width, height and
+ * Adapts http and https Uris to a loader for GlideUrl, so network Uris reuse whatever
+ * GlideUrl-to-data loader is registered. handles filters by scheme, and buildLoadData turns the
+ * Uri into its string form, wraps it in a GlideUrl and delegates, passing width, height and
  * options through unchanged. The stream factory fetches that delegate from the
  * MultiModelLoaderFactory each time it builds.
  */
@@ -9,7 +9,11 @@ package app.uriloader;
 
 import android.net.Uri;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -19,7 +23,7 @@ import java.util.Set;
 
 /**
  * A wrapper for a {@link ModelLoader} that translates {@code http://} and
- * {@code https://} {@link Uri}s to {@link UrlModel}s and loads them using the wrapped
+ * {@code https://} {@link Uri}s to {@link GlideUrl}s and loads them using the wrapped
  * {@link ModelLoader}.
  *
  * @param <Data> The type this loader loads.
@@ -32,9 +36,9 @@ public class HttpUriLoader <Data> implements ModelLoader<Uri, Data> {
     public static final Set<String> SCHEMES =
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlModel, Data> httpLoader;
+    public final ModelLoader<GlideUrl, Data> httpLoader;
 
-    public HttpUriLoader(ModelLoader<UrlModel, Data> httpLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> httpLoader) {
         this.httpLoader = httpLoader;
     }
 
@@ -46,7 +50,7 @@ public class HttpUriLoader <Data> implements ModelLoader<Uri, Data> {
     @Override
     public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int i, int i1, Options options) {
         // The whole Uri string is used, so the query and fragment reach the delegate too.
-        UrlModel url = new UrlModel(uri.toString());
+        GlideUrl url = new GlideUrl(uri.toString());
         return httpLoader.buildLoadData(url, i, i1, options);
     }
 
@@ -57,7 +61,7 @@ public class HttpUriLoader <Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factories) {
-            return new HttpUriLoader<>(factories.buildLoader(UrlModel.class, InputStream.class));
+            return new HttpUriLoader<>(factories.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
