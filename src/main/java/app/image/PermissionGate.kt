@@ -9,14 +9,20 @@ package app.image
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.hjq.permissions.XXPermissions
 import com.whwq.qujuhuihuawu.R
 
-object PermissionGate {
+class PermissionGate {
+  companion object {
     var isFirst: Boolean by PreferenceProperty("is_bt_premiss", false)
+
+    @JvmStatic
+    fun request(context: Context, premissListener: PermissionListener) = checkPermission(context, premissListener)
 
     fun checkPermission(context: Context, premissListener: PermissionListener) {
         if (isFirst) {
-            if (p3.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 premissListener.onGranted()
             } else {
                 premissListener.onDenied()
@@ -42,14 +48,14 @@ object PermissionGate {
         }
 
         /**
-         * READ and WRITE_EXTERNAL_STORAGE are both passed to si.h_2, and its result reaches the
+         * READ and WRITE_EXTERNAL_STORAGE are both passed to XXPermissions, and its result reaches the
          * caller through PermissionResultCallback.
          */
         override fun onAgree() {
-            si.h_2(context).apply {
-                b(Manifest.permission.READ_EXTERNAL_STORAGE)
-                b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            }.d(PermissionResultCallback(listener))
+            XXPermissions.with(context).apply {
+                permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }.request(PermissionResultCallback(listener))
 
             isFirst = true
         }
@@ -59,6 +65,5 @@ object PermissionGate {
         fun onGranted()
         fun onDenied()
     }
-
-
+  }
 }

@@ -6,6 +6,7 @@
  */
 package app.image
 
+import android.content.Context
 import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -15,6 +16,14 @@ class PreferenceProperty<T>(private val key: String, private val defaultValue: T
 
     companion object {
         lateinit var preference: SharedPreferences
+
+        /** Points preference at the app's own file if no screen has done so yet. */
+        @JvmStatic
+        fun ensure(context: Context) {
+            if (!::preference.isInitialized) {
+                preference = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+            }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
