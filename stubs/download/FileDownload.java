@@ -7,10 +7,17 @@ package download;
 
 import java.util.concurrent.Future;
 
+import app.progress.Progress;
+
 public class FileDownload {
     public final String url;
     public final String dirPath;
     public final String fileName;
+    public int readTimeout = 10000;
+    public int connectTimeout = 10000;
+    /** Bytes already in the file; the connection asks for the rest (app.download.UrlDownloadConnection). */
+    public long downloadedBytes;
+    public String userAgent;
     public Object startListener;
     public Object pauseListener;
     public ProgressListener progressListener;
@@ -28,7 +35,7 @@ public class FileDownload {
     }
 
     public interface ProgressListener {
-        void onProgress(long downloadedBytes, long totalBytes);
+        void onProgress(Progress progress);
     }
 
     public interface DownloadListener {

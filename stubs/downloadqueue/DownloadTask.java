@@ -1,5 +1,6 @@
 /*
- * Stand-in for PRDownloader's DownloadRunnable: fetches the request's url over HTTP into
+ * Stand-in for PRDownloader's DownloadRunnable: fetches the request's url over HTTP (through the
+ * app's app.download.UrlDownloadConnection) into
  * dirPath/fileName on the download executor, reporting progress and the end on the main thread,
  * then leaves the queue.
  */
@@ -12,9 +13,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
+import app.download.UrlDownloadConnection;
+import app.progress.Progress;
 import download.FileDownload;
 
 public class DownloadTask implements Runnable {
@@ -29,21 +30,21 @@ public class DownloadTask implements Runnable {
     public void run() {
         request.status = 2;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            if (connection.getResponseCode() / 100 != 2) throw new java.io.IOException("HTTP " + connection.getResponseCode());
-            long total = connection.getContentLengthLong();
+            UrlDownloadConnection connection = new UrlDownloadConnection();
+            connection.startDownload(request);
+            int code = connection.getResponseCode2();
+            if (code / 100 != 2) throw new java.io.IOException("HTTP " + code);
+            long total = connection.connection.getContentLengthLong();
             long done = 0;
             new File(request.dirPath).mkdirs();
-            try (InputStream in = connection.getInputStream();
+            try (InputStream in = connection.connection.getInputStream();
                  OutputStream out = new FileOutputStream(new File(request.dirPath, request.fileName))) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                     done += n;
                     long now = done;
-                    if (request.progressListener != null) main.post(() -> request.progressListener.onProgress(now, total));
+                    if (request.progressListener != null) main.post(() -> request.progressListener.onProgress(new Progress(now, total)));
                 }
             }
             request.status = 3;

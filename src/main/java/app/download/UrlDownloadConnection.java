@@ -8,7 +8,7 @@
 package app.download;
 
 import app.config.DownloadSettings;
-import app.request.DownloadRequest;
+import download.FileDownload;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -20,7 +20,7 @@ public class UrlDownloadConnection implements DownloadConnection {
 
     public URLConnection connection;
 
-    public void startDownload(final DownloadRequest downloadRequest) throws IOException {
+    public void startDownload(final FileDownload downloadRequest) throws IOException {
         connection = new URL(downloadRequest.url).openConnection();
         connection.setReadTimeout(downloadRequest.readTimeout);
         connection.setConnectTimeout(downloadRequest.connectTimeout);
