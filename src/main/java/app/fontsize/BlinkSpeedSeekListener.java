@@ -6,7 +6,7 @@ package app.fontsize;
 
 import android.widget.SeekBar;
 
-import app.util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 public class BlinkSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ToolsMainFragment fragment;
@@ -17,7 +17,7 @@ public class BlinkSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        PreferenceUtils.put(fragment.g0(), "BLINK_SPEED_KEY", progress);
+        PreferenceUtils.putInt(fragment.requireActivity(), "BLINK_SPEED_KEY", progress);
         fragment.blinkSpeed = progress;
         // BlinkHandler reads pendingFlag as the visible delay and retryCount as the hidden delay,
         // both in ms. Level 1 gives 800 shown and 200 hidden, a 1000 ms cycle.

@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.base.toolslibrary.activity.led.FontSelectActivity;
 
-import app.bean.FontItem;
-import app.util.PreferenceUtils;
+import beans.FontItem;
+import utils.PreferenceUtils;
 
 public class FontItemClickListener implements OnItemClickListener {
   public final ToolsMainFragment fragment;
@@ -23,17 +23,17 @@ public class FontItemClickListener implements OnItemClickListener {
 
   @Override
   public void onItemClick(View view, int position) {
-    if (PreferenceUtils.getBoolean(fragment.g0(), "FIRST_CLICK_FONT_KEY", true)) {
-      PreferenceUtils.putBoolean(fragment.g0(), "FIRST_CLICK_FONT_KEY", false);
-      fragment.startActivityForResult(new Intent(fragment.g0(), FontSelectActivity.class), 10001);
+    if (PreferenceUtils.getBoolean(fragment.requireActivity(), "FIRST_CLICK_FONT_KEY", true)) {
+      PreferenceUtils.putBoolean(fragment.requireActivity(), "FIRST_CLICK_FONT_KEY", false);
+      fragment.startActivityForResult(new Intent(fragment.requireActivity(), FontSelectActivity.class), 10001);
     } else {
       FontItem fontItem = fragment.fonts.get(position);
       Typeface typeface =
-          Typeface.createFromAsset(fragment.g0().getAssets(), fontItem.assetPath);
+          Typeface.createFromAsset(fragment.requireActivity().getAssets(), fontItem.path);
       fragment.marqueeView.setTypeface(typeface);
-      fragment.currentFont = fontItem.name;
+      fragment.currentFont = fontItem.id;
       // Saved under FONT_KEY so the choice can be read back later.
-      PreferenceUtils.put(fragment.g0(), "FONT_KEY", fontItem.name);
+      PreferenceUtils.putInt(fragment.requireActivity(), "FONT_KEY", fontItem.id);
     }
   }
 }

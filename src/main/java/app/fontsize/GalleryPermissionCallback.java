@@ -14,15 +14,15 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import app.compat.activity.ActivityPermissionHelper;
-import app.compat.context.ContextPermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.util.PermissionUtils;
 
 import java.util.List;
 
-import app.permission.callback.PermissionResultHandler;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class GalleryPermissionCallback implements PermissionResultHandler {
+public final class GalleryPermissionCallback implements RequestCallback {
     /**
      * Supplies the activity that receives the picker launch and the permission requests.
      */
@@ -42,15 +42,15 @@ public final class GalleryPermissionCallback implements PermissionResultHandler 
             // PackageManager.PERMISSION_GRANTED.
             boolean granted = true;
             for (String permission : permissions) {
-                if (ContextPermissionHelper.checkSelfPermission(activity, permission) != 0) {
-                    ActivityPermissionHelper.requestPermissions(activity, permissions, 10002);
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                    ActivityCompat.requestPermissions(activity, permissions, 10002);
                     granted = false;
                     // Stops at the first missing permission, so later ones are not checked.
                     break;
                 }
             }
             if (!granted) {
-                ActivityPermissionHelper.requestPermissions(activity, PermissionUtils.getRequiredPermissions(), 10003);
+                ActivityCompat.requestPermissions(activity, PermissionUtils.getRequiredPermissions(), 10003);
             } else {
                 // GET_CONTENT limited to images and openable results, so the returned URI can be
                 // opened as a stream. The result comes back to the activity under request code 2.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.base.toolslibrary.activity.led.ImgSelectActivity;
 
-import app.util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 public class ImageItemClickListener implements OnItemClickListener {
     public final ToolsMainFragment fragment;
@@ -23,13 +23,13 @@ public class ImageItemClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         // The flag defaults to true, so the first click after install takes this branch. It is
         // cleared before launching, so the branch runs only once.
-        if (PreferenceUtils.getBoolean(fragment.g0(), "FIRST_CLICK_BG_KEY", true)) {
-            PreferenceUtils.putBoolean(fragment.g0(), "FIRST_CLICK_BG_KEY", false);
-            fragment.startActivityForResult(new Intent(fragment.g0(), ImgSelectActivity.class), 10000);
+        if (PreferenceUtils.getBoolean(fragment.requireActivity(), "FIRST_CLICK_BG_KEY", true)) {
+            PreferenceUtils.putBoolean(fragment.requireActivity(), "FIRST_CLICK_BG_KEY", false);
+            fragment.startActivityForResult(new Intent(fragment.requireActivity(), ImgSelectActivity.class), 10000);
         } else {
             fragment.applyBackground(fragment.bgImages.get(position));
-            fragment.bgSolidAdapter.a.b();
-            fragment.bgGradientAdapter.a.b();
+            fragment.bgSolidAdapter.notifyDataSetChanged();
+            fragment.bgGradientAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.base.toolslibrary.activity.led.ImgSelectActivity;
 
-import app.permission.PermissionBuilder;
-import app.permission.request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public class ImagePickClickListener implements OnItemClickListener {
 
@@ -23,15 +23,15 @@ public class ImagePickClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        PermissionRequest request = new PermissionBuilder(activity)
+        PermissionBuilder request = new PermissionMediator(activity)
                 .permissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 );
         // Set before request() is called, so it applies to this request.
         request.explainReasonBeforeRequest = true;
-        request.explainReasonCallback = org.bouncycastle.jcajce.provider.asymmetric.e_2.g;
-        request.forwardToSettingsCallback = org.bouncycastle.jcajce.provider.digest.a_2.g;
+        request.explainReasonCallback = RationaleListener.instance;
+        request.forwardToSettingsCallback = bn.b_2.f;
         request.request(new GalleryPermissionCallback(this));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Grid span lookup for ImgSelectActivity. Items marked fullSpan take layoutManager.F spans and all
+ * Grid span lookup for ImgSelectActivity. Items marked fullSpan take layoutManager.getSpanCount() spans and all
  * others take one. The constructor does not keep the activity it is given.
  */
 package app.fontsize;
@@ -23,6 +23,6 @@ public class ImageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // position must be a valid index into adapter.items.
-        return adapter.items.get(position).fullSpan ? layoutManager.F : 1;
+        return adapter.items.get(position).fullSpan ? layoutManager.getSpanCount() : 1;
     }
 }

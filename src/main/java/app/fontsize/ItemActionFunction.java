@@ -6,7 +6,7 @@
 package app.fontsize;
 
 import app.tools.ui.ToolsScreen;
-import app.sheet.BottomSheet;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ public class ItemActionFunction implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        BottomSheet sheet = (BottomSheet) o;
+        Composer sheet = (Composer) o;
         Integer index = (Integer) o2;
         ToolsScreen.ToolsContent(sheet, index);
         return Unit.INSTANCE;

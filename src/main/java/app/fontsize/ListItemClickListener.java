@@ -16,7 +16,7 @@ public class ListItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         fragment.applyBackground(fragment.gradientColors.get(position));
-        fragment.bgSolidAdapter.a.b();
-        fragment.bgImageAdapter.a.b();
+        fragment.bgSolidAdapter.notifyDataSetChanged();
+        fragment.bgImageAdapter.notifyDataSetChanged();
     }
 }

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.permission.callback.PermissionResultHandler;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class OverlayPermissionListener implements PermissionResultHandler {
+public final class OverlayPermissionListener implements RequestCallback {
     public final ToolsMainFragment fragment;
 
     @Override
@@ -23,11 +23,11 @@ public final class OverlayPermissionListener implements PermissionResultHandler 
             fragment.openPlayScreen(true);
         } else {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + fragment.g0().getPackageName()));
+                    Uri.parse("package:" + fragment.requireActivity().getPackageName()));
             // The fragment gets the return from that settings screen under request code 1234.
             fragment.startActivityForResult(intent, 1234);
             Toast.makeText(
-                    fragment.g0(),
+                    fragment.requireActivity(),
                     "这些权限被拒绝: " + deniedList,
                     Toast.LENGTH_LONG
             ).show();

@@ -7,8 +7,8 @@ package app.fontsize;
 
 import android.view.View;
 
-import app.bean.PaidItem;
-import app.dialog.HelperState;
+import beans.PaidItem;
+import helpers.HelperState;
 
 public class PaidItemClickListener implements OnItemClickListener {
     public final ToolsMainFragment fragment;
@@ -24,7 +24,7 @@ public class PaidItemClickListener implements OnItemClickListener {
         boolean shapeLocked = fragment.isShapeLocked(paidItem);
         if (shapeLocked) {
             if (fragment.helper == null) {
-                fragment.helper = new HelperState(fragment.g0(), false);
+                fragment.helper = new HelperState(fragment.requireActivity(), false);
             }
             // Avoids calling show again on a dialog that is already showing.
             if (!fragment.helper.isShowing()) {

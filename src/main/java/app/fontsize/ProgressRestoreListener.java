@@ -7,7 +7,7 @@ package app.fontsize;
 
 import android.view.ViewTreeObserver;
 
-import app.util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 public class ProgressRestoreListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ToolsMainFragment fragment;
@@ -19,10 +19,15 @@ public class ProgressRestoreListener implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void onGlobalLayout() {
         // 恢复滑块的进度
-        fragment.speedSeekBar.setProgress(PreferenceUtils.getInt(fragment.g0(), "SPEED_KEY", 2));
-        fragment.textSizeSeekBar.setProgress(PreferenceUtils.getInt(fragment.g0(), "TEXT_SIZE_KEY", 2));
+        fragment.speedSeekBar.setProgress(PreferenceUtils.getInt(fragment.requireActivity(), "SPEED_KEY", 2));
+        fragment.textSizeSeekBar.setProgress(PreferenceUtils.getInt(fragment.requireActivity(), "TEXT_SIZE_KEY", 2));
         // 恢复字体大小和速度
-        fragment.applyTextSize(PreferenceUtils.getInt(fragment.g0(), "TEXT_SIZE_KEY", 2));
-        fragment.applySpeed(PreferenceUtils.getInt(fragment.g0(), "SPEED_KEY", 2));
+        fragment.applyTextSize(PreferenceUtils.getInt(fragment.requireActivity(), "TEXT_SIZE_KEY", 2));
+        fragment.applySpeed(PreferenceUtils.getInt(fragment.requireActivity(), "SPEED_KEY", 2));
+        // Once the marquee has its width the speed is right; later layout passes need not restore
+        // again (and must not, after the editor is gone).
+        if (fragment.marqueeView.getWidth() > 0) {
+            fragment.marqueeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
     }
 }

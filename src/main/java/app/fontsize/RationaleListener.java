@@ -6,13 +6,13 @@ package app.fontsize;
 
 import java.util.List;
 
-import app.permission.callback.RationaleHandler;
-import app.permission.request.RationaleDialog;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 /**
  * <p>权限申请理由处理类</p>
  */
-public final class RationaleListener implements RationaleHandler {
+public final class RationaleListener implements ExplainReasonCallback {
 
     /**
      * Single shared instance; the class holds no state.
@@ -20,7 +20,7 @@ public final class RationaleListener implements RationaleHandler {
     public final static RationaleListener instance = new RationaleListener();
 
     @Override
-    public final void showRationale(RationaleDialog dialog, List deniedList) {
-        dialog.show(deniedList, "需要您同意以下权限才能正常使用", "好的", "取消");
+    public final void onExplainReason(ExplainScope dialog, List deniedList) {
+        dialog.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "好的", "取消");
     }
 }

@@ -18,7 +18,7 @@ import android.view.WindowMetrics;
 
 import com.whwq.qujuhuihuawu.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 public class StatusBarActivity extends BaseActivity {
     /**

@@ -16,6 +16,6 @@ public class TextColorItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         fragment.applyTextColor(fragment.gradientColors.get(position));
-        fragment.textSolidAdapter.a.b();
+        fragment.textSolidAdapter.notifyDataSetChanged();
     }
 }

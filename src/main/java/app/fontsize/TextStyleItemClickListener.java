@@ -16,6 +16,6 @@ public class TextStyleItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         fragment.applyTextColor(fragment.solidColors.get(position));
-        fragment.textGradientAdapter.a.b();
+        fragment.textGradientAdapter.notifyDataSetChanged();
     }
 }

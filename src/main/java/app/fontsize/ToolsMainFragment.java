@@ -68,7 +68,11 @@ import utils.PreferenceUtils;
 import utils.ResourceLists;
 import utils.TextHistoryUtil;
 
-import hg.m2_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,6 +151,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
      */
     public int scrollType;
     public int pendingFlag = 0;
+    public int retryCount = 0;
     public PaidItem currentShape;
     /**
      * Stores the speed level passed to applySpeed, not the computed per-frame speed.
@@ -178,9 +183,9 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         // daoSession.textEntityDao from it.
         synchronized (dbHolder) {
             SQLiteDatabase writableDatabase = dbHolder.new DbOpenHelper(dbContext, "local_db", null).getWritableDatabase();
-            m2_2 database = new m2_2(writableDatabase);
+            StandardDatabase database = new StandardDatabase(writableDatabase);
             HashMap daoConfigMap = new HashMap();
-            daoConfigMap.put(TextEntityDao.class, new in.a_2(database, TextEntityDao.class));
+            daoConfigMap.put(TextEntityDao.class, new DaoConfig(database, TextEntityDao.class));
             // The DAO config map has only TextEntityDao registered, under schema version 1.
             dbHolder.daoSession = new TextDaoSession(database, 1, daoConfigMap);
         }
@@ -405,7 +410,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
             applyScrollType(0);
         } else if (id == R.id.play_right_btn) {
             applyScrollType(1);
-        } else if (id == R.id.input_confirm) {
+        } else if (id == R.id.input_confirm || id == R.id.play_btn) {
             openPlayScreen(false);
         } else if (id == R.id.btn_text_history) {
             startActivityForResult(new Intent(requireActivity(), TextSelectActivity.class),
@@ -420,13 +425,13 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
 
             // For the record button, builds a request for external storage read and write
             // permissions, and hands its outcome to OverlayPermissionListener.
-            yj.w_2 request = new uj.a_2(this.requireActivity())
-                    .a(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            PermissionBuilder request = new PermissionMediator(this.requireActivity())
+                    .permissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            request.i = true;
-            request.r = RationaleListener.instance;
-            request.s = bn.b_2.f;
-            request.e(new OverlayPermissionListener(this));
+            request.explainReasonBeforeRequest = true;
+            request.explainReasonCallback = RationaleListener.instance;
+            request.forwardToSettingsCallback = bn.b_2.f;
+            request.request(new OverlayPermissionListener(this));
 
         }
     }
@@ -607,7 +612,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
                 backgroundView.setImageBitmap(ImageCacheUtil.getBitmap(requireActivity()));
         } else {
             backgroundView.setImageBitmap(null);
-            backgroundView.setBackground(requireActivity().getDrawable(colorBean.resId));
+            backgroundView.setBackground(colorBean.getDrawable(requireActivity()));
         }
     }
 
@@ -709,7 +714,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
 
             DatabaseHolder dbHolder = DatabaseHolder.getInstance();
 
-            gn.a_2 dao = dbHolder.daoSession.textEntityDao;
+            AbstractDao dao = dbHolder.daoSession.textEntityDao;
 
             TextHistoryEntity textHistoryEntity = new TextHistoryEntity();
             textHistoryEntity.text = text;
@@ -717,7 +722,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
             // Any exception from the DAO call is printed and swallowed, so trimming and the
             // display update still run.
             try {
-                dao.d(textHistoryEntity);
+                dao.insert(textHistoryEntity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

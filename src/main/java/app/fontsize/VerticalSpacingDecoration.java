@@ -25,7 +25,7 @@ public class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
         // 获取当前 item 的 layoutParams
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        int position = params.a();
+        int position = params.getViewLayoutPosition();
 
         // 基础间距（横向间距保持为0，单位px）
         outRect.set(0, 0, 0, 0);
