@@ -21,6 +21,7 @@ import com.whwq.qujuhuihuawu.R;
 
 import app.colorpicker.AlphaSlider;
 import app.colorpicker.LightnessSlider;
+import app.image.ColorPickClickListener;
 import colorevents.IndexSelectListener;
 import picker.ColorPickerView;
 
@@ -80,8 +81,7 @@ public class ColorDialogBuilder {
     }
 
     public ColorDialogBuilder setPositiveButton(String text, ColorCallback callback) {
-        builder.setPositiveButton(text, (dialog, which) ->
-                callback.onColorSelected(dialog, colorPickerView.getSelectedColor(), colorPickerView.getAllColors()));
+        builder.setPositiveButton(text, new ColorPickClickListener(this, callback));
         return this;
     }
 

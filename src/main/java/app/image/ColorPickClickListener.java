@@ -6,13 +6,14 @@ package app.image;
 
 import android.content.DialogInterface;
 
-import cc.a_2;
+import colorpicker.ColorCallback;
+import colorpicker.ColorDialogBuilder;
 
 public class ColorPickClickListener implements DialogInterface.OnClickListener {
-    public final ColorPicker picker;
-    public final a_2 colorCallback;
+    public final ColorDialogBuilder picker;
+    public final ColorCallback colorCallback;
 
-    public ColorPickClickListener(ColorPicker picker, a_2 colorCallback) {
+    public ColorPickClickListener(ColorDialogBuilder picker, ColorCallback colorCallback) {
         this.picker = picker;
         this.colorCallback = colorCallback;
     }
@@ -41,6 +42,6 @@ public class ColorPickClickListener implements DialogInterface.OnClickListener {
         }
         // The selection is read only when the button is clicked, so the callback gets whatever the
         // picker view holds at that moment.
-        colorCallback.c(d, picker.pickerView.getSelectedColor(), picker.pickerView.getAllColors());
+        colorCallback.onColorSelected(d, picker.pickerView.getSelectedColor(), picker.pickerView.getAllColors());
     }
 }
