@@ -3,7 +3,8 @@
  * command does not). It starts the launcher, or the activity named by -Dstart.activity with the
  * -Dstart.extras (name=value, ';' between), then performs the -Dstart.steps (';' between):
  *   tap:ID | tap:text=TEXT | type:ID=TEXT | back | wait:MS | result:CODE  (result:OK or result:CANCELED
- *   ends the current screen with that result and no data)
+ *   ends the current screen with that result and no data) | scan:PNG (the camera, allowed, shows the
+ *   picture to the current screen's scanner: see CameraFeed)
  * An activity the current one starts is started in turn and becomes the current screen; one that
  * finishes hands its result back to the screen that started it. After the start and each step it
  * prints the screen (the shown views with id, class and text; any dialog, toast or started
@@ -91,6 +92,7 @@ public class StartApp {
             }
             case "back": current().onBackPressed(); break;
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+            case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
