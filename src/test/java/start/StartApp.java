@@ -4,7 +4,10 @@
  * -Dstart.extras (name=value, ';' between), then performs the -Dstart.steps (';' between):
  *   tap:ID | tap:text=TEXT | type:ID=TEXT | back | wait:MS | result:CODE  (result:OK or result:CANCELED
  *   ends the current screen with that result and no data) | scan:PNG (the camera, allowed, shows the
- *   picture to the current screen's scanner: see CameraFeed)
+ *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y  (a finger down and up at X,Y pixels
+ *   in the view) | pick:FILE[,FILE]  (answers the gallery
+ *   or file chooser the screen opened with those files of start.Gallery: picture-1.png,
+ *   picture-2.png, document.pdf)
  * An activity the current one starts is started in turn and becomes the current screen; one that
  * finishes hands its result back to the screen that started it. After the start and each step it
  * prints the screen (the shown views with id, class and text; any dialog, toast or started
@@ -47,6 +50,8 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final java.util.Set<Activity> forResults = new java.util.HashSet<>();
     private int shot;
+    private Activity chooserOwner;
+    private Intent chooser;
 
     @Test
     public void run() throws Exception {
@@ -60,6 +65,7 @@ public class StartApp {
                 else intent.putExtra(kv[0], kv[1]);
             }
         }
+        Gallery.fill();
         open(intent);
         print("start " + name);
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -94,6 +100,29 @@ public class StartApp {
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
+            case "touch": {
+                String[] kv = arg.split("=", 2);
+                String[] xy = kv[1].split(",");
+                View v = find(kv[0]);
+                float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+                for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+                    v.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+                break;
+            }
+            case "pick": {
+                String[] files = arg.split(",");
+                Intent data = new Intent().setData(android.net.Uri.fromFile(new File(Gallery.dir(), files[0])));
+                if (files.length > 1) {
+                    android.content.ClipData clip = android.content.ClipData.newRawUri("", data.getData());
+                    for (int i = 1; i < files.length; i++) clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(new File(Gallery.dir(), files[i]))));
+                    data.setClipData(clip);
+                }
+                shadowOf(chooserOwner).receiveResult(chooser, Activity.RESULT_OK, data);
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         idle();
@@ -116,6 +145,10 @@ public class StartApp {
                 continue;
             } else if (next != null) {
                 System.out.println("started: " + next);
+                if (forResult != null) {
+                    chooserOwner = a;
+                    chooser = next;
+                }
             }
             if (a.isFinishing() && screens.size() > 1) {
                 ActivityController<? extends Activity> done = screens.pop();
