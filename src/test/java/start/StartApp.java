@@ -2,7 +2,8 @@
  * Runs the app under Robolectric as Android's host would (build/start.sh calls it; the test
  * command does not). It starts the launcher, or the activity named by -Dstart.activity with the
  * -Dstart.extras (name=value, ';' between), then performs the -Dstart.steps (';' between):
- *   tap:ID | tap:text=TEXT | type:ID=TEXT | back | wait:MS | result:CODE  (result:OK or result:CANCELED
+ *   tap:ID | tap:text=TEXT | type:ID=TEXT | focus:ID | select:ID=POSITION (a spinner item) | back | wait:MS
+ *   (a disabled view ignores taps) | result:CODE  (result:OK or result:CANCELED
  *   ends the current screen with that result and no data) | scan:PNG (the camera, allowed, shows the
  *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y  (a finger down and up at X,Y pixels
  *   in the view) | pick:FILE[,FILE]  (answers the gallery
@@ -90,7 +91,13 @@ public class StartApp {
         String[] p = step.split(":", 2);
         String arg = p.length > 1 ? p[1] : "";
         switch (p[0]) {
-            case "tap": find(arg).performClick(); break;
+            case "tap": { View v = find(arg); if (v.isEnabled()) v.performClick(); break; }
+            case "focus": find(arg).requestFocus(); break;
+            case "select": {
+                String[] kv = arg.split("=", 2);
+                ((android.widget.AdapterView<?>) find(kv[0])).setSelection(Integer.parseInt(kv[1]));
+                break;
+            }
             case "type": {
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(kv[0])).setText(kv[1]);
@@ -220,7 +227,8 @@ public class StartApp {
         String id = v.getId() == View.NO_ID ? "" : name(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (!id.isEmpty() || !text.isEmpty() || !(v instanceof ViewGroup)) {
-            System.out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+            System.out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
+                    + (v.isEnabled() ? "" : " (disabled)") + (v.isFocused() ? " (focused)" : ""));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -22,8 +22,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import androidx.compose.ui.platform.y0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.whwq.qujuhuihuawu.R;
 
@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
  * 进制转换
  *
  */
-public class CalculatorFragment extends o_2 {
+public class CalculatorFragment extends Fragment {
     /**
      * Value parseRadix returns when the text is not a valid number in the given base, so a bad
      * entry shows as 0 in the other fields.
@@ -64,7 +64,7 @@ public class CalculatorFragment extends o_2 {
      * the throw at the end. Returns the binding's root ScrollView.
      */
     @Override
-    public View N(LayoutInflater infData, ViewGroup containrerView,
+    public View onCreateView(LayoutInflater infData, ViewGroup containrerView,
                              Bundle savedInstanceState) {
         int[] tagIndices={2,3};
         for (int pass = 0; pass < 1; pass++) {
@@ -82,76 +82,76 @@ public class CalculatorFragment extends o_2 {
         // id is updated before each lookup, so when a lookup returns null it still names that view
         // for the message after the nest; for example, a missing numA leaves id at R.id.numA.
         int id=R.id.backSpace;
-        Button backSpace=y0_2.c(view,R.id.backSpace);
+        Button backSpace=ViewBindings.findChildViewById(view,R.id.backSpace);
         if(backSpace!=null){
             id=R.id.clear;
-            Button clear= y0_2.c(view,R.id.clear);
+            Button clear= ViewBindings.findChildViewById(view,R.id.clear);
             if(clear!=null){
                 id=R.id.dot;//xiaoshudian
-                Button dot=y0_2.c(view,R.id.dot);
+                Button dot=ViewBindings.findChildViewById(view,R.id.dot);
                 if(dot!=null){
                     id=R.id.editText1;//decimal
-                    EditText decimal=y0_2.c(view, R.id.editText1);
+                    EditText decimal=ViewBindings.findChildViewById(view, R.id.editText1);
                     if(decimal!=null){
                         id=R.id.editText2;//binary
-                        EditText binary=y0_2.c(view,R.id.editText2);
+                        EditText binary=ViewBindings.findChildViewById(view,R.id.editText2);
                         if(binary!=null){
                             id=R.id.editText3;//octal
-                            EditText octal=y0_2.c(view,R.id.editText3);
+                            EditText octal=ViewBindings.findChildViewById(view,R.id.editText3);
                             if(octal!=null){
                                 id=R.id.editText4;//hex
-                                EditText hex=y0_2.c(view,R.id.editText4);
+                                EditText hex=ViewBindings.findChildViewById(view,R.id.editText4);
                                 if(hex!=null){
                                     id=R.id.num0;
-                                    Button num0=y0_2.c(view,R.id.num0);
+                                    Button num0=ViewBindings.findChildViewById(view,R.id.num0);
                                     if(num0!=null){
                                         id=R.id.num00;
-                                        Button num00=y0_2.c(view,R.id.num00);
+                                        Button num00=ViewBindings.findChildViewById(view,R.id.num00);
                                         if(num00!=null){
                                             id=R.id.num1;
-                                            Button num1=y0_2.c(view,R.id.num1);
+                                            Button num1=ViewBindings.findChildViewById(view,R.id.num1);
                                             if(num1!=null){
                                                 id=R.id.num2;
-                                                Button num2=y0_2.c(view,R.id.num2);
+                                                Button num2=ViewBindings.findChildViewById(view,R.id.num2);
                                                 if(num2!=null){
                                                     id=R.id.num3;
-                                                    Button num3=y0_2.c(view,R.id.num3);
+                                                    Button num3=ViewBindings.findChildViewById(view,R.id.num3);
                                                     if(num3!=null){
                                                         id=R.id.num4;
-                                                        Button num4=y0_2.c(view,R.id.num4);
+                                                        Button num4=ViewBindings.findChildViewById(view,R.id.num4);
                                                         if(num4!=null){
                                                             id=R.id.num5;
-                                                            Button num5=y0_2.c(view,R.id.num5);
+                                                            Button num5=ViewBindings.findChildViewById(view,R.id.num5);
                                                             if(num5!=null){
                                                                 id=R.id.num6;
-                                                                Button num6=y0_2.c(view,R.id.num6);
+                                                                Button num6=ViewBindings.findChildViewById(view,R.id.num6);
                                                                 if(num6!=null){
                                                                     id=R.id.num7;
-                                                                    Button num7=y0_2.c(view,R.id.num7);
+                                                                    Button num7=ViewBindings.findChildViewById(view,R.id.num7);
                                                                     if(num7!=null){
                                                                         id=R.id.num8;
-                                                                        Button num8=y0_2.c(view,R.id.num8);
+                                                                        Button num8=ViewBindings.findChildViewById(view,R.id.num8);
                                                                         if(num8!=null){
                                                                             id=R.id.num9;
-                                                                            Button num9=y0_2.c(view,R.id.num9);
+                                                                            Button num9=ViewBindings.findChildViewById(view,R.id.num9);
                                                                             if(num9!=null){
                                                                                 id=R.id.numA;
-                                                                                Button num10=y0_2.c(view,R.id.numA);
+                                                                                Button num10=ViewBindings.findChildViewById(view,R.id.numA);
                                                                                 if(num10!=null){
                                                                                     id=R.id.numB;
-                                                                                    Button num11=y0_2.c(view,R.id.numB);
+                                                                                    Button num11=ViewBindings.findChildViewById(view,R.id.numB);
                                                                                     if(num11!=null){
                                                                                         id=R.id.numC;
-                                                                                        Button num12=y0_2.c(view,R.id.numC);
+                                                                                        Button num12=ViewBindings.findChildViewById(view,R.id.numC);
                                                                                         if(num12!=null){
                                                                                             id=R.id.numD;
-                                                                                            Button num13=y0_2.c(view,R.id.numD);
+                                                                                            Button num13=ViewBindings.findChildViewById(view,R.id.numD);
                                                                                             if(num13!=null){
                                                                                                 id=R.id.numE;
-                                                                                                Button num14=y0_2.c(view,R.id.numE);
+                                                                                                Button num14=ViewBindings.findChildViewById(view,R.id.numE);
                                                                                                 if(num14!=null){
                                                                                                     id=R.id.numF;
-                                                                                                    Button num15=y0_2.c(view,R.id.numF);
+                                                                                                    Button num15=ViewBindings.findChildViewById(view,R.id.numF);
                                                                                                     if(num15!=null){
                                                                                                       // Built only after every lookup succeeded, so no
                                                                                                       // binding field is null. The cast needs the layout
@@ -163,15 +163,12 @@ public class CalculatorFragment extends o_2 {
                                                                                                            num0, num00, num1, num2, num3,
                                                                                                             num4, num5, num6, num7, num8,
                                                                                                             num9, num10, num11, num12, num13, num14, num15);
-                                                                                    // Gives the decimal field focus, matching display,
-                                                                                    // which starts as the decimal field a few lines
-                                                                                    // below.
-                                                                                    decimal.requestFocus();
                                                                                     // Buttons wired with this::onClick are handled by
                                                                                     // onClick, which maps the button id to the text to
                                                                                     // append. The others get separate listener objects,
                                                                                     // each built with this screen and 0.
                                                                                     binding.num00.setOnClickListener(this::onClick);
+                                                                                    binding.dot.setOnClickListener(this::onClick);
                                                                                     binding.num0.setOnClickListener(new QRCodePremissListener(this,0));
                                                                                     binding.num1.setOnClickListener(new QRCodeGenerateListener(this,0));
                                                                                     binding.num2.setOnClickListener(this::onClick);
@@ -205,6 +202,9 @@ public class CalculatorFragment extends o_2 {
                                                                                     // calls the watcher makes on the other three fields
                                                                                     // change them without running the conversion again.
                                                                                     display.addTextChangedListener(textWatcher);
+                                                                                    // Focus is given once the focus listeners are on, so the
+                                                                                    // decimal field's key state is set at start.
+                                                                                    decimal.requestFocus();
                                                                                        int[] idsnum={6,8};
                                                                                         if(4>=idsnum[0]&&4<=idsnum[1]) {
                                                                                             int starto=0;
@@ -286,7 +286,7 @@ public class CalculatorFragment extends o_2 {
     }
 
     @Override
-    public void P() {
+    public void onDestroyView() {
         int[] idsnum={6,8};
         if(4>=idsnum[0]&&4<=idsnum[1]) {
             int starto=0;
@@ -300,7 +300,7 @@ public class CalculatorFragment extends o_2 {
                 }
             }
         }
-        I = true;
+        super.onDestroyView();
         binding= null;
     }
 
@@ -424,7 +424,7 @@ public class CalculatorFragment extends o_2 {
                 if (display == binding.editText1) { // 十进制
                     // Decimal text is parsed in base 10, and only the three other fields are
                     // rewritten, so the decimal field keeps what was typed.
-                    value = Integer.parseInt(trimmedStr);
+                    value = parseRadix(trimmedStr, 10);
                     binding.editText2.setText(toBinary(value));
                     binding.editText3.setText(toOctal(value));
                     binding.editText4.setText(toHex(value));

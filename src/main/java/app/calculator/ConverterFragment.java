@@ -21,10 +21,9 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import androidx.compose.ui.platform.y0_2;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import com.itextpdf.kernel.pdf.canvas.parser.clipper.a_2;
 import com.whwq.qujuhuihuawu.R;
 
 import java.lang.reflect.Method;
@@ -94,82 +93,82 @@ public abstract class ConverterFragment extends Fragment {
         missingId:
         {
             id = R.id.backSpace;
-            Button backSpace = (Button) y0_2.c(view, id);
+            Button backSpace = (Button) ViewBindings.findChildViewById(view, id);
             if (backSpace == null) {
                 break missingId;
             }
             id = R.id.dot;
-            Button dot = (Button) y0_2.c(view, id);
+            Button dot = (Button) ViewBindings.findChildViewById(view, id);
             if (dot == null) {
                 break missingId;
             }
             id = R.id.editText1;
-            EditText editText1 = (EditText) y0_2.c(view, id);
+            EditText editText1 = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText1 == null) {
                 break missingId;
             }
             id = R.id.editText2;
-            EditText editText2 = (EditText) y0_2.c(view, id);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText2 == null) {
                 break missingId;
             }
             id = R.id.num0;
-            Button num0 = (Button) y0_2.c(view, id);
+            Button num0 = (Button) ViewBindings.findChildViewById(view, id);
             if (num0 == null) {
                 break missingId;
             }
             id = R.id.num1;
-            Button num1 = (Button) y0_2.c(view, id);
+            Button num1 = (Button) ViewBindings.findChildViewById(view, id);
             if (num1 == null) {
                 break missingId;
             }
             id = R.id.num2;
-            Button num2 = (Button) y0_2.c(view, id);
+            Button num2 = (Button) ViewBindings.findChildViewById(view, id);
             if (num2 == null) {
                 break missingId;
             }
             id = R.id.num3;
-            Button num3 = (Button) y0_2.c(view, id);
+            Button num3 = (Button) ViewBindings.findChildViewById(view, id);
             if (num3 == null) {
                 break missingId;
             }
             id = R.id.num4;
-            Button num4 = (Button) y0_2.c(view, id);
+            Button num4 = (Button) ViewBindings.findChildViewById(view, id);
             if (num4 == null) {
                 break missingId;
             }
             id = R.id.num5;
-            Button num5 = (Button) y0_2.c(view, id);
+            Button num5 = (Button) ViewBindings.findChildViewById(view, id);
             if (num5 == null) {
                 break missingId;
             }
             id = R.id.num6;
-            Button num6 = (Button) y0_2.c(view, id);
+            Button num6 = (Button) ViewBindings.findChildViewById(view, id);
             if (num6 == null) {
                 break missingId;
             }
             id = R.id.num7;
-            Button num7 = (Button) y0_2.c(view, id);
+            Button num7 = (Button) ViewBindings.findChildViewById(view, id);
             if (num7 == null) {
                 break missingId;
             }
             id = R.id.num8;
-            Button num8 = (Button) y0_2.c(view, id);
+            Button num8 = (Button) ViewBindings.findChildViewById(view, id);
             if (num8 == null) {
                 break missingId;
             }
             id = R.id.num9;
-            Button num9 = (Button) y0_2.c(view, id);
+            Button num9 = (Button) ViewBindings.findChildViewById(view, id);
             if (num9 == null) {
                 break missingId;
             }
             id = R.id.spinner1;
-            Spinner spinner1 = (Spinner) y0_2.c(view, id);
+            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(view, id);
             if (spinner1 == null) {
                 break missingId;
             }
             id = R.id.spinner2;
-            Spinner spinner2 = (Spinner) y0_2.c(view, id);
+            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, id);
             if (spinner2 == null) {
                 break missingId;
             }
@@ -192,6 +191,8 @@ public abstract class ConverterFragment extends Fragment {
             binding.num8.setOnClickListener(this::onClick);
             binding.num9.setOnClickListener(this::onClick);
             binding.backSpace.setOnClickListener(this::onClick);
+            binding.dot.setOnClickListener(this::onClick);
+            view.findViewById(R.id.clear).setOnClickListener(this::onClick);
             fromSpinner = binding.spinner1;
             toSpinner = binding.spinner2;
 
@@ -350,7 +351,7 @@ public abstract class ConverterFragment extends Fragment {
                 if (str.endsWith(".")) {
                     dotCount = 0;
                 }
-                str = a_2.b(str, 1, 0);
+                str = str.substring(0, str.length() - 1);
                 inputField.setText(str);
             }
         }

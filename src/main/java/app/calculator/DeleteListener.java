@@ -1,5 +1,6 @@
 /*
- * Merged click listener. Kind 1 is the scan result dialog's cancel button: it closes the dialog.
+ * Merged click listener. Kind 0 is the radix calculator's 3 key; kind 1 is the scan result
+ * dialog's cancel button: it closes the dialog.
  */
 package app.calculator;
 
@@ -18,6 +19,10 @@ public final class DeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((AlertDialog) target).dismiss();
+        if (kind == 0) {
+            ((CalculatorFragment) target).onClick(view);
+        } else {
+            ((AlertDialog) target).dismiss();
+        }
     }
 }

@@ -26,7 +26,7 @@ public final class FocusDisableAllListener implements View.OnFocusChangeListener
                 a[i] ^= a[t];
             }
         }
-        owner.bindDisplay((EditText) view, hasFocus);
+        owner.switchInput((EditText) view, hasFocus);
         owner.binding.key1.setEnabled(false);
         owner.binding.key2.setEnabled(false);
         owner.binding.key3.setEnabled(false);

@@ -24,7 +24,7 @@ public final class FocusEnableListener implements View.OnFocusChangeListener {
             }
             a[j] = t;
         }
-        owner.bindDisplay((EditText) view, hasFocus);
+        owner.switchInput((EditText) view, hasFocus);
         owner.binding.key1.setEnabled(true);
         owner.binding.key2.setEnabled(true);
         owner.binding.key3.setEnabled(true);

@@ -26,14 +26,14 @@ public final class FocusMixedEnableListener implements View.OnFocusChangeListene
                 a[i] ^= a[t];
             }
         }
-        owner.bindDisplay((EditText) view, hasFocus);
+        owner.switchInput((EditText) view, hasFocus);
         owner.binding.key1.setEnabled(true);
         owner.binding.key2.setEnabled(true);
         owner.binding.key3.setEnabled(true);
         owner.binding.key4.setEnabled(true);
         owner.binding.key5.setEnabled(true);
         owner.binding.key6.setEnabled(true);
-        owner.binding.key7.setEnabled(true);
+        owner.binding.key7.setEnabled(false);
         owner.binding.key8.setEnabled(false);
         owner.binding.key9.setEnabled(false);
         owner.binding.key10.setEnabled(false);

@@ -6,8 +6,8 @@ import android.view.View;
 import com.ralrobex.smalltoolslibrary.MorseCodeActivity;
 import com.whwq.qujuhuihuawu.R;
 
-import helper.ActionHelper;
-import helper.Callback;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class MorseEncodeListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class MorseEncodeListener implements View.OnClickListener {
                     activity.morseBinding.morseInputLayout.setError(activity.getString(R.string.请输入文本内容));
                     activity.morseBinding.morseInputLayout.setErrorEnabled(true);
                 } else {
-                    ActionHelper.apply(activity.morseBinding.morseActionTarget, new Callback());
+                    TransitionManager.beginDelayedTransition(activity.morseBinding.morseActionTarget, new AutoTransition());
                     activity.morseBinding.morseResult.setVisibility(View.VISIBLE);
                     try {
                         MorseCodeActivity.MorseTranslator helper = new MorseCodeActivity.MorseTranslator();

@@ -20,7 +20,7 @@ public final class QRCodeDismissListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((androidx.appcompat.app.b_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
             }
         }
     }

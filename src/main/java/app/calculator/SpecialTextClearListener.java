@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ralrobex.smalltoolslibrary.SpecialTextActivity;
 
-import helper.ActionHelper;
-import helper.Callback;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class SpecialTextClearListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class SpecialTextClearListener implements View.OnClickListener {
             }
             default: {
                 SpecialTextActivity activity = (SpecialTextActivity) target;
-                ActionHelper.apply(activity.textActionTarget, new Callback());
+                TransitionManager.beginDelayedTransition(activity.textActionTarget, new AutoTransition());
                 activity.inputText.setText("");
                 activity.resultPanel.setVisibility(View.GONE);
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.ralrobex.smalltoolslibrary.SpecialTextActivity;
 import com.whwq.qujuhuihuawu.R;
 
-import helper.ActionHelper;
-import helper.Callback;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class SpecialTextConvertListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class SpecialTextConvertListener implements View.OnClickListener {
                     activity.inputLayout.setError(activity.getString(R.string.请输入文本内容));
                     activity.inputLayout.setErrorEnabled(true);
                 } else {
-                    ActionHelper.apply(activity.textActionTarget, new Callback());
+                    TransitionManager.beginDelayedTransition(activity.textActionTarget, new AutoTransition());
                     activity.resultPanel.setVisibility(View.VISIBLE);
                     try {
                         if (activity.styleLabel.getText().toString().equals("")) {

@@ -5,16 +5,16 @@
  */
 package app.listeners
 
-import android.content.Intent
+// import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import animation.ActionHelper
-import animation.Callback
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import com.base.toolslibrary.activity.Utf8Activity
-import com.ralrobex.pic_toolslibrary.AboutToolActivity
-import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
-import com.ralrobex.scanlibrary.camera.NewAlbumActivity
-import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+// import com.ralrobex.pic_toolslibrary.AboutToolActivity
+// import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
+// import com.ralrobex.scanlibrary.camera.NewAlbumActivity
+// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 import java.net.URLEncoder
@@ -28,7 +28,7 @@ class TextEncodeClickListener(val target: Any, val action: Int) : View.OnClickLi
                     activity.inputLayout.error = activity.getString(R.string.请输入文本内容)
                     activity.inputLayout.isErrorEnabled = true
                 } else {
-                    ActionHelper.start(activity.contentLayout, Callback())
+                    TransitionManager.beginDelayedTransition(activity.contentLayout, AutoTransition())
                     activity.resultLayout.visibility = View.VISIBLE
                     try {
                         // URLEncoder turns spaces into '+' and other unsafe characters into
@@ -40,12 +40,14 @@ class TextEncodeClickListener(val target: Any, val action: Int) : View.OnClickLi
                 }
             }
             1 -> (target as ViewClickDelegate).onClick(view)
-            2 -> (target as CyriRaSettingActivity).let { activity ->
-                activity.startActivity(Intent(activity, AboutToolActivity::class.java))
-            }
-            else -> (target as SpyglassToolsActivity).let { activity ->
-                activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
-            }
+            // 2 -> (target as CyriRaSettingActivity).let { activity ->
+                // activity.startActivity(Intent(activity, AboutToolActivity::class.java))
+            // }
+            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.CyriRaSettingActivity lands (issue 12)")
+            // else -> (target as SpyglassToolsActivity).let { activity ->
+                // activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
+            // }
+            else -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
         }
     }
 }

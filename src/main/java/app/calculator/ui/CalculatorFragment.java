@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.y0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.whwq.qujuhuihuawu.R;
 
@@ -31,7 +31,7 @@ import evaluator.ExpressionEvaluator;
 /**
  * All calculator state lives in instance fields, so it lasts only as long as this fragment object.
  */
-public class CalculatorFragment extends o_2 {
+public class CalculatorFragment extends Fragment {
 
     /**
      * Works as a 0/1 flag. It is set when '.' is appended and cleared by clear, by an operator, or
@@ -59,14 +59,14 @@ public class CalculatorFragment extends o_2 {
     public CalculatorBinding binding;
 
     @Override
-    public View N(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
 
         View view = inflater.inflate(R.layout.fragment_standard, container, false);
         // The root container is checked first, because every later lookup searches inside it.
-        View parent = y0_2.c(view, R.id.parent_standard_layout);
+        View parent = ViewBindings.findChildViewById(view, R.id.parent_standard_layout);
         if (parent == null) {
             String resourceName = view.getResources().getResourceName(R.id.parent_standard_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -79,82 +79,82 @@ public class CalculatorFragment extends o_2 {
         lookup:
         {
             missingId = R.id.backSpace;
-            Button backSpace = (Button) y0_2.c(parent, missingId);
+            Button backSpace = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (backSpace == null) break lookup;
             missingId = R.id.clear;
-            Button clear = (Button) y0_2.c(parent, missingId);
+            Button clear = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (clear == null) break lookup;
             missingId = R.id.closeBracket;
-            Button closeBracket = (Button) y0_2.c(parent, missingId);
+            Button closeBracket = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (closeBracket == null) break lookup;
             missingId = R.id.divide;
-            Button divide = (Button) y0_2.c(parent, missingId);
+            Button divide = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (divide == null) break lookup;
             missingId = R.id.dot;
-            Button dot = (Button) y0_2.c(parent, missingId);
+            Button dot = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (dot == null) break lookup;
             missingId = R.id.editText1;
-            EditText editText1 = (EditText) y0_2.c(parent, missingId);
+            EditText editText1 = (EditText) ViewBindings.findChildViewById(parent, missingId);
             if (editText1 == null) break lookup;
             missingId = R.id.editText2;
-            EditText editText2 = (EditText) y0_2.c(parent, missingId);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(parent, missingId);
             if (editText2 == null) break lookup;
             missingId = R.id.equal;
-            Button equal = (Button) y0_2.c(parent, missingId);
+            Button equal = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (equal == null) break lookup;
             missingId = R.id.minus;
-            Button minus = (Button) y0_2.c(parent, missingId);
+            Button minus = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (minus == null) break lookup;
             missingId = R.id.multiply;
-            Button multiply = (Button) y0_2.c(parent, missingId);
+            Button multiply = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (multiply == null) break lookup;
             missingId = R.id.num0;
-            Button num0 = (Button) y0_2.c(parent, missingId);
+            Button num0 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num0 == null) break lookup;
             missingId = R.id.num00;
-            Button num00 = (Button) y0_2.c(parent, missingId);
+            Button num00 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num00 == null) break lookup;
             missingId = R.id.num1;
-            Button num1 = (Button) y0_2.c(parent, missingId);
+            Button num1 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num1 == null) break lookup;
             missingId = R.id.num2;
-            Button num2 = (Button) y0_2.c(parent, missingId);
+            Button num2 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num2 == null) break lookup;
             missingId = R.id.num3;
-            Button num3 = (Button) y0_2.c(parent, missingId);
+            Button num3 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num3 == null) break lookup;
             missingId = R.id.num4;
-            Button num4 = (Button) y0_2.c(parent, missingId);
+            Button num4 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num4 == null) break lookup;
             missingId = R.id.num5;
-            Button num5 = (Button) y0_2.c(parent, missingId);
+            Button num5 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num5 == null) break lookup;
             missingId = R.id.num6;
-            Button num6 = (Button) y0_2.c(parent, missingId);
+            Button num6 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num6 == null) break lookup;
             missingId = R.id.num7;
-            Button num7 = (Button) y0_2.c(parent, missingId);
+            Button num7 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num7 == null) break lookup;
             missingId = R.id.num8;
-            Button num8 = (Button) y0_2.c(parent, missingId);
+            Button num8 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num8 == null) break lookup;
             missingId = R.id.num9;
-            Button num9 = (Button) y0_2.c(parent, missingId);
+            Button num9 = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (num9 == null) break lookup;
             missingId = R.id.openBracket;
-            Button openBracket = (Button) y0_2.c(parent, missingId);
+            Button openBracket = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (openBracket == null) break lookup;
             missingId = R.id.percent;
-            Button percent = (Button) y0_2.c(parent, missingId);
+            Button percent = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (percent == null) break lookup;
             missingId = R.id.plus;
-            Button plus = (Button) y0_2.c(parent, missingId);
+            Button plus = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (plus == null) break lookup;
             missingId = R.id.sqrt;
-            Button sqrt = (Button) y0_2.c(parent, missingId);
+            Button sqrt = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (sqrt == null) break lookup;
             missingId = R.id.square;
-            Button square = (Button) y0_2.c(parent, missingId);
+            Button square = (Button) ViewBindings.findChildViewById(parent, missingId);
             if (square == null) break lookup;
 
             // The binding is only built once all 25 child views are found, and they are passed in
@@ -187,6 +187,7 @@ public class CalculatorFragment extends o_2 {
             binding.multiply.setOnClickListener(this::onClick);
             binding.plus.setOnClickListener(this::onClick);
             binding.sqrt.setOnClickListener(this::onClick);
+            binding.square.setOnClickListener(this::onClick);
             binding.openBracket.setOnClickListener(this::onClick);
             binding.num9.setOnClickListener(this::onClick);
             binding.equal.setOnClickListener(this::onClick);
@@ -202,8 +203,8 @@ public class CalculatorFragment extends o_2 {
     }
 
     @Override
-    public void P() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Setting binding to null releases the binding object, but inputView and expressionView
         // still refer to their views.
         binding = null;
@@ -259,7 +260,7 @@ public class CalculatorFragment extends o_2 {
                 if (currentInput.endsWith(".")) {
                     decimalEntered = 0;
                 }
-                String trimmed = com.itextpdf.kernel.pdf.canvas.parser.clipper.a_2.b(currentInput, 1, 0);
+                String trimmed = currentInput.substring(0, currentInput.length() - 1);
                 // Deleting a closing bracket removes the whole bracketed group.
                 if (currentInput.endsWith(")")) {
                     // Scans leftward from the character before the final ')' and counts brackets
@@ -295,7 +296,7 @@ public class CalculatorFragment extends o_2 {
                 // A trailing '^' left after trimming is trimmed once more rather than left
                 // dangling.
                 if (trimmed.endsWith("^")) {
-                    trimmed = com.itextpdf.kernel.pdf.canvas.parser.clipper.a_2.b(trimmed, 1, 0);
+                    trimmed = trimmed.substring(0, trimmed.length() - 1);
                 }
                 inputView.setText(trimmed);
             }

@@ -9,16 +9,17 @@ package com.base.toolslibrary.activity.calculator
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.y0_2
-import androidx.fragment.app.b_2
-import androidx.fragment.app.e0_2
-import androidx.fragment.app.o_2
+import android.view.View
+import androidx.fragment.app.Fragment as o_2
+import androidx.fragment.app.FragmentManager as e0_2
+import androidx.fragment.app.FragmentTransaction as b_2
+import androidx.viewbinding.ViewBindings
 import calculators.AreaFragment
 import app.calculator.GenericClickListener
 import calculators.LengthFragment
 import calculators.TemperatureFragment
 import calculators.WeightFragment
-import standard.CalculatorFragment
+import app.calculator.ui.CalculatorFragment
 import com.whwq.qujuhuihuawu.R
 import base.BaseActivity
 import bindings.CommonJiSuanQiActivityBinding
@@ -38,30 +39,30 @@ class CommonJiSuanQiActivity : BaseActivity() {
     val fragments: ArrayList<o_2> = ArrayList<o_2>()
 
     /**
-     * Opens one transaction per tracked fragment, calls m on it and commits with d. A final
-     * transaction then calls q if the argument is already tracked, or otherwise calls b with the
+     * Opens one transaction per tracked fragment, hides it and commits. A final
+     * transaction then shows the argument if it is already tracked, or otherwise adds it to the
      * main_fragment container and records the fragment. A null argument is never tracked, so it
      * reaches the add path and fails on the non-null assertion.
      */
     fun switchFragment(fragment: o_2?) {
         if (fragments != null) {
             for (o in fragments) {
-                val manager: e0_2 = y()
-                val beginTransaction: b_2 = b_2(manager)
-                beginTransaction.m(o)
-                beginTransaction.d()
+                val manager: e0_2 = supportFragmentManager
+                val beginTransaction: b_2 = manager.beginTransaction()
+                beginTransaction.hide(o)
+                beginTransaction.commit()
             }
         }
 
-        val manager: e0_2 = y()
-        val beginTransaction: b_2 = b_2(manager)
+        val manager: e0_2 = supportFragmentManager
+        val beginTransaction: b_2 = manager.beginTransaction()
         if (fragments!!.contains(fragment)) {
-            beginTransaction.q(fragment!!)
+            beginTransaction.show(fragment!!)
         } else {
-            beginTransaction.b(R.id.main_fragment, fragment!!)
+            beginTransaction.add(R.id.main_fragment, fragment!!)
             fragments.add(fragment)
         }
-        beginTransaction.d()
+        beginTransaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,10 +71,10 @@ class CommonJiSuanQiActivity : BaseActivity() {
         // missingId starts at the title bar and switches to main_fragment only when the title bar
         // was found but the container was not.
         var missingId = R.id.include_title
-        val titleView = y0_2.c(view, R.id.include_title)
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.include_title)
         if (titleView != null) {
             val titleBar = TitleBarBinding.bind(titleView)
-            val mainFragment = y0_2.c(view, R.id.main_fragment) as FrameLayout?
+            val mainFragment = ViewBindings.findChildViewById<FrameLayout>(view, R.id.main_fragment)
             if (mainFragment != null) {
                 val root = view as LinearLayout
                 binding = CommonJiSuanQiActivityBinding(root, titleBar, mainFragment)
@@ -101,9 +102,9 @@ class CommonJiSuanQiActivity : BaseActivity() {
                     "进制" -> {
                         binding!!.titleBar.titleView.text = "进制计算器"
                         // Fully qualified because this CalculatorFragment is a different class
-                        // from the one imported from standard, which the "普通" and default branches
-                        // use.
-                        fragment = calculators.CalculatorFragment()
+                        // from the one imported from app.calculator.ui, which the "普通" and default
+                        // branches use.
+                        fragment = app.calculator.CalculatorFragment()
                     }
 
                     "温度" -> {
