@@ -2,7 +2,7 @@
  * Runs the app under Robolectric as Android's host would (build/start.sh calls it; the test
  * command does not). It starts the launcher, or the activity named by -Dstart.activity with the
  * -Dstart.extras (name=value, ';' between), then performs the -Dstart.steps (';' between):
- *   tap:ID | tap:text=TEXT | type:ID=TEXT | focus:ID | select:ID=POSITION (a spinner item) | back | wait:MS
+ *   tap:ID | tap:text=TEXT | link:TEXT (the link over TEXT in a shown text) | type:ID=TEXT | focus:ID | select:ID=POSITION (a spinner item) | back | wait:MS
  *   (a disabled view ignores taps) | result:CODE  (result:OK or result:CANCELED
  *   ends the current screen with that result and no data) | scan:PNG (the camera, allowed, shows the
  *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y  (a finger down and up at X,Y pixels
@@ -103,6 +103,7 @@ public class StartApp {
                 ((EditText) find(kv[0])).setText(kv[1]);
                 break;
             }
+            case "link": link(arg); break;
             case "back": current().onBackPressed(); break;
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             case "scan": CameraFeed.show(current(), new File(arg)); break;
@@ -182,6 +183,35 @@ public class StartApp {
         return v;
     }
 
+    /** Taps the link (a ClickableSpan) over the given words of a shown text. */
+    private void link(String words) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View[] roots = d != null && d.isShowing() ? new View[]{d.getWindow().getDecorView(), current().getWindow().getDecorView()}
+                : new View[]{current().getWindow().getDecorView()};
+        for (View root : roots) {
+            TextView t = linkIn(root, words);
+            if (t != null) {
+                android.text.Spanned s = (android.text.Spanned) t.getText();
+                int at = s.toString().indexOf(words);
+                s.getSpans(at, at + words.length(), android.text.style.ClickableSpan.class)[0].onClick(t);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no link " + words);
+    }
+
+    private TextView linkIn(View v, String words) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned
+                && ((TextView) v).getText().toString().contains(words)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = linkIn(((ViewGroup) v).getChildAt(i), words);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     private View findIn(View v, String what) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (what.startsWith("text=")) {
@@ -226,6 +256,7 @@ public class StartApp {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() == View.NO_ID ? "" : name(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v instanceof android.webkit.WebView) text = " page " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
         if (!id.isEmpty() || !text.isEmpty() || !(v instanceof ViewGroup)) {
             System.out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
                     + (v.isEnabled() ? "" : " (disabled)") + (v.isFocused() ? " (focused)" : ""));

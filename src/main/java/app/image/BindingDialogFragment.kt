@@ -14,15 +14,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.binding.PrivacyDialogBinding
 import com.whwq.qujuhuihuawu.R
 
-abstract class BindingDialogFragment<T : f5.a_2>(
+abstract class BindingDialogFragment<T : ViewBinding>(
     private var gravity: Int = Gravity.CENTER,
     widthRatio: Float = 0f,
     heightRatio: Float = 0f
-) : androidx.fragment.app.m_2() {
+) : DialogFragment() {
 
     /**
      * Stays 0, which means wrap-content, unless the init block accepts the constructor ratio.
@@ -49,28 +52,28 @@ abstract class BindingDialogFragment<T : f5.a_2>(
 
     // Inflates the privacy dialog layout and binds its required views.
     @Suppress("UNCHECKED_CAST")
-    override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // The cast throws ClassCastException for any subclass other than PrivacyDialog. The later
         // unchecked cast to T holds only because PrivacyDialog uses PrivacyDialogBinding.
-        val fragment: androidx.fragment.app.o_2 = this as PrivacyDialog
-        val view = (fragment.R ?: fragment.c0(null)).inflate(R.layout.dialog_privacy, null, false)
+        val fragment: Fragment = this as PrivacyDialog
+        val view = fragment.layoutInflater.inflate(R.layout.dialog_privacy, null, false)
         // missingId is updated before each lookup, so the exception names the first view not
         // found. For example, if agreen and contentTv exist but not_agreen does not, the message
         // names not_agreen.
         var missingId = R.id.agreen
-        val agreen: TextView? = y0_2.c(view, R.id.agreen)
+        val agreen: TextView? = ViewBindings.findChildViewById(view, R.id.agreen)
         if (agreen != null) {
             missingId = R.id.contentTv
-            val contentTv: TextView? = y0_2.c(view, R.id.contentTv)
+            val contentTv: TextView? = ViewBindings.findChildViewById(view, R.id.contentTv)
             if (contentTv != null) {
                 missingId = R.id.not_agreen
-                val notAgreen: TextView? = y0_2.c(view, R.id.not_agreen)
+                val notAgreen: TextView? = ViewBindings.findChildViewById(view, R.id.not_agreen)
                 if (notAgreen != null) {
                     missingId = R.id.titleTv
-                    val titleTv: TextView? = y0_2.c(view, R.id.titleTv)
+                    val titleTv: TextView? = ViewBindings.findChildViewById(view, R.id.titleTv)
                     if (titleTv != null) {
                         missingId = R.id.welcomTv
-                        val welcomTv: TextView? = y0_2.c(view, R.id.welcomTv)
+                        val welcomTv: TextView? = ViewBindings.findChildViewById(view, R.id.welcomTv)
                         if (welcomTv != null) {
                             binding = PrivacyDialogBinding(
                                 view as LinearLayout,
@@ -79,8 +82,8 @@ abstract class BindingDialogFragment<T : f5.a_2>(
                                 notAgreen,
                                 titleTv,
                                 welcomTv
-                            ) as T
-                            return binding.b()
+                            )
+                            return binding.root
                         }
                     }
                 }
@@ -90,9 +93,9 @@ abstract class BindingDialogFragment<T : f5.a_2>(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun Y(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // If there is no window, no gravity or size is applied.
-        o0.window?.let { window ->
+        requireDialog().window?.let { window ->
             val display = window.windowManager.defaultDisplay
             // The transparent background replaces the theme's window background, so only the
             // inflated layout shows.

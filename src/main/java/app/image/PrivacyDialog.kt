@@ -3,7 +3,7 @@
  * in the app name, and a body containing two tappable policy links. Each link opens
  * PolicyToolsActivity with a TITLE extra and an empty CONTENT extra. The agree button reports true
  * to callback and the disagree button reports false through SkipClickListener; each then calls
- * w0(false, false). Y uses binding, which BindingDialogFragment.N fills, and it calls super.Y
+ * dismiss(). Y uses binding, which BindingDialogFragment.N fills, and it calls super.Y
  * first so the window is sized before the text is set.
  */
 package app.image
@@ -40,11 +40,11 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
      */
     var userAgreementSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(n(), PolicyToolsActivity::class.java)
-            intent.putExtra("TITLE", F(R.string.user_url))
+            val intent = Intent(context, PolicyToolsActivity::class.java)
+            intent.putExtra("TITLE", getString(R.string.user_url))
             intent.putExtra("CONTENT", "")
-            n()?.startActivity(intent)
-            (widget as TextView).highlightColor = B().getColor(android.R.color.transparent)
+            context?.startActivity(intent)
+            (widget as TextView).highlightColor = resources.getColor(android.R.color.transparent)
         }
 
         // This override does not call super, so the link is drawn without the span's default link
@@ -58,11 +58,11 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
      */
     var privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(n(), PolicyToolsActivity::class.java)
-            intent.putExtra("TITLE", F(R.string.private_url))
+            val intent = Intent(context, PolicyToolsActivity::class.java)
+            intent.putExtra("TITLE", getString(R.string.private_url))
             intent.putExtra("CONTENT", "")
-            n()?.startActivity(intent)
-            (widget as TextView).highlightColor = B().getColor(android.R.color.transparent)
+            context?.startActivity(intent)
+            (widget as TextView).highlightColor = resources.getColor(android.R.color.transparent)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -70,14 +70,14 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
         }
     }
 
-    override fun Y(view: View, bundle: Bundle?) {
-        super.Y(view, bundle)
-        j0 = false
-        o0?.setCancelable(false)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        isCancelable = false
+        dialog?.setCancelable(false)
         binding.titleTv.text =
-            StringBuilder().append(F(R.string.warm_tips)).toString()
+            StringBuilder().append(getString(R.string.warm_tips)).toString()
         binding.welcomTv.text =
-            F(R.string.welcome_txt) + B().getString(R.string.app_name) + "!"
+            getString(R.string.welcome_txt) + resources.getString(R.string.app_name) + "!"
         // Without LinkMovementMethod, taps on the ClickableSpans never reach their onClick.
         binding.contentTv.movementMethod = LinkMovementMethod.getInstance()
         // Four pieces are added in reading order. The two link pieces are paired with their click
@@ -85,26 +85,26 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
         // base_un_privacy_text. applySpans is called last, before spannableText is read.
         binding.contentTv.text =
             SpanTextBuilder().apply {
-                setText(F(R.string.red_all))
-                setTextColor(B().getColor(R.color.base_un_privacy_text))
-                setText(F(R.string.dialog_user_url))
+                setText(getString(R.string.red_all))
+                setTextColor(resources.getColor(R.color.base_un_privacy_text))
+                setText(getString(R.string.dialog_user_url))
                 setClickSpan(userAgreementSpan)
-                setTextColor(B().getColor(R.color.base_privacy_text))
+                setTextColor(resources.getColor(R.color.base_privacy_text))
 
-                setText(F(R.string.dialog_private_url))
+                setText(getString(R.string.dialog_private_url))
                 setClickSpan(privacyPolicySpan)
-                setTextColor(B().getColor(R.color.base_privacy_text))
+                setTextColor(resources.getColor(R.color.base_privacy_text))
 
-                setText(F(R.string.dialog_txt_3))
-                setTextColor(B().getColor(R.color.base_un_privacy_text))
+                setText(getString(R.string.dialog_txt_3))
+                setTextColor(resources.getColor(R.color.base_un_privacy_text))
                 applySpans()
-            }.spannableText
+            }.spanned
 
 
         // The callback runs before w0, so the result is delivered first.
         binding.agreen.setOnClickListener {
             callback?.onResult(true)
-            w0(false, false)
+            dismiss()
         }
 
         binding.notAgreen.setOnClickListener(SkipClickListener(this))

@@ -1,5 +1,5 @@
 /*
- * Handles the decline button: reports false to the dialog's callback, then calls w0(false, false).
+ * Handles the decline button: reports false to the dialog's callback, then dismisses it.
  */
 package app.image
 
@@ -9,7 +9,7 @@ class SkipClickListener(val dialog: PrivacyDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.run {
             callback?.onResult(false)
-            w0(false,false)
+            dismiss()
         }
     }
 }

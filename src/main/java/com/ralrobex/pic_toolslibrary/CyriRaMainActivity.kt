@@ -15,6 +15,7 @@ import ca.CyriRaMainBinding
 import com.whwq.qujuhuihuawu.R
 import app.image.DialogShowListener
 import app.image.PreferenceProperty
+import app.image.PrivacyDialog
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.listeners.ToolMenuClickListener
@@ -29,6 +30,8 @@ import th.ScanResult
 class CyriRaMainActivity: BaseActivity() {
 
     var binding: CyriRaMainBinding ?= null
+    /** Set once the user agrees to the privacy dialog shown on the first start. */
+    private var privacyAgreed by PreferenceProperty("privacy_agreed", false)
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -49,6 +52,16 @@ class CyriRaMainActivity: BaseActivity() {
         binding!!.secondButton.setOnClickListener(MainSecondClickListener(this,1))
         binding!!.toolMenuButton.setOnClickListener(ToolMenuClickListener(this, 2))
         binding!!.thirdButton.setOnClickListener(MainThirdClickListener(this,1))
+        if (!privacyAgreed && savedInstanceState == null) {
+            val privacyDialog = PrivacyDialog()
+            // Agreeing is remembered; refusing leaves the app.
+            privacyDialog.callback = object : PrivacyDialog.PrivacyCallback {
+                override fun onResult(needPullPager: Boolean) {
+                    if (needPullPager) privacyAgreed = true else finish()
+                }
+            }
+            privacyDialog.show(supportFragmentManager, "privacy")
+        }
     }
 
 

@@ -14,14 +14,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.webkit.WebView
-import androidx.compose.ui.platform.y0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.listeners.ParenthesisClickListener
+import androidx.viewbinding.ViewBindings
+import app.listeners.SettingsClickListener
 import com.whwq.qujuhuihuawu.R
 import databinding.PolicyToolsBinding
-import ui.BaseActivity
+import base.BaseActivity
 
-class PolicyToolsSetActivity : BaseActivity() {
+open class PolicyToolsSetActivity : BaseActivity() {
     var binding: PolicyToolsBinding? = null
     @JvmField
     var title = ""
@@ -34,22 +34,22 @@ class PolicyToolsSetActivity : BaseActivity() {
         var id = R.id.backIv
         // Lookups are nested so each runs only after the one before succeeded, and id always names
         // the last one tried.
-        val backIv = y0_2.c(view, R.id.backIv) as ImageView?
+        val backIv = ViewBindings.findChildViewById(view, R.id.backIv) as ImageView?
         if (backIv != null) {
             id = R.id.include_title
-            val includeTitle = y0_2.c(view, R.id.include_title) as ConstraintLayout?
+            val includeTitle = ViewBindings.findChildViewById(view, R.id.include_title) as ConstraintLayout?
             if (includeTitle != null) {
                 id = R.id.ll_policy
-                val llPolicy = y0_2.c(view, R.id.ll_policy) as LinearLayout?
+                val llPolicy = ViewBindings.findChildViewById(view, R.id.ll_policy) as LinearLayout?
                 if (llPolicy != null) {
                     id = R.id.nameTv
-                    val nameTv = y0_2.c(view, R.id.nameTv) as TextView?
+                    val nameTv = ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                     if (nameTv != null) {
                         id = R.id.title_tv
-                        val titleTv = y0_2.c(view, R.id.title_tv) as TextView?
+                        val titleTv = ViewBindings.findChildViewById(view, R.id.title_tv) as TextView?
                         if (titleTv != null) {
                             id = R.id.webview
-                            val webview = y0_2.c(view, R.id.webview) as WebView?
+                            val webview = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
                             if (webview != null) {
                                 val root = view as ConstraintLayout
                                 binding = PolicyToolsBinding(
@@ -63,14 +63,14 @@ class PolicyToolsSetActivity : BaseActivity() {
                                     title = intent.getStringExtra("TITLE").toString()
                                     content = intent.getStringExtra("CONTENT").toString()
                                 }
-                                binding!!.backIv.setOnClickListener(ParenthesisClickListener(this, 4))
+                                binding!!.backIv.setOnClickListener(SettingsClickListener(this, 4))
                                 // The ll_policy block is always hidden on this screen, whatever
                                 // the extras hold.
                                 binding!!.llPolicy.visibility = View.GONE
                                 binding!!.nameTv.text = title
-                                // The CONTENT extra goes straight to loadUrl, so it is used as the
-                                // address of the page to load.
-                                binding!!.webview.loadUrl(content)
+                                // The callers put the page's address in TITLE and leave CONTENT
+                                // empty, so an empty CONTENT loads the TITLE address.
+                                binding!!.webview.loadUrl(content.ifEmpty { title })
                                 return
                             }
                         }
