@@ -33,6 +33,8 @@ import utils.TextHistoryUtil;
 public class LedEditorTest {
 
     private CyriRaMainActivity launcher() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
+                .putBoolean("privacy_agreed", true).commit(); // the first start's privacy dialog was agreed to
         CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
         a.findViewById(R.id.thirdButton).performClick();
         ShadowLooper.idleMainLooper();

@@ -35,6 +35,8 @@ import start.CameraFeed;
 public class ScanTest {
 
     private CyriRaMainActivity scanAndReturn(String content) throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
+                .putBoolean("privacy_agreed", true).commit(); // the first start's privacy dialog was agreed to
         CyriRaMainActivity main = Robolectric.setupActivity(CyriRaMainActivity.class);
         main.findViewById(R.id.scanButton).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
