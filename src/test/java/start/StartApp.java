@@ -5,10 +5,11 @@
  *   tap:ID | tap:text=TEXT | link:TEXT (the link over TEXT in a shown text) | type:ID=TEXT | focus:ID | select:ID=POSITION (a spinner item) | back | wait:MS
  *   (a disabled view ignores taps) | result:CODE  (result:OK or result:CANCELED
  *   ends the current screen with that result and no data) | scan:PNG (the camera, allowed, shows the
- *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y  (a finger down and up at X,Y pixels
- *   in the view) | pick:FILE[,FILE]  (answers the gallery
- *   or file chooser the screen opened with those files of start.Gallery: picture-1.png,
+ *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y/X,Y/...  (a finger put down at
+ *   the first point, moved through the others and lifted at the last, in pixels of the view) | pick:FILE[,FILE]
+ *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
  *   picture-2.png, document.pdf)
+ * The device has a back camera with a torch.
  * An activity the current one starts is started in turn and becomes the current screen; one that
  * finishes hands its result back to the screen that started it. After the start and each step it
  * prints the screen (the shown views with id, class and text; any dialog, toast or started
@@ -18,9 +19,13 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.camera2.CameraManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +74,8 @@ public class StartApp {
             }
         }
         Gallery.fill();
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
+                .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         open(intent);
         print("start " + name);
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -104,22 +113,11 @@ public class StartApp {
                 break;
             }
             case "link": link(arg); break;
+            case "touch": touch(arg); break;
             case "back": current().onBackPressed(); break;
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
-            case "touch": {
-                String[] kv = arg.split("=", 2);
-                String[] xy = kv[1].split(",");
-                View v = find(kv[0]);
-                float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
-                for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                    android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
-                    v.dispatchTouchEvent(e);
-                    e.recycle();
-                }
-                break;
-            }
             case "pick": {
                 String[] files = arg.split(",");
                 Intent data = new Intent().setData(android.net.Uri.fromFile(new File(Gallery.dir(), files[0])));
@@ -134,6 +132,21 @@ public class StartApp {
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         idle();
+    }
+
+    private void touch(String arg) {
+        String[] kv = arg.split("=", 2);
+        View v = find(kv[0]);
+        String[] points = kv[1].split("/");
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= points.length; i++) {
+            String[] xy = points[Math.min(i, points.length - 1)].split(",");
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 10L * i, action,
+                    Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Follows started and finished activities, as the host would. */

@@ -9,12 +9,10 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import app.calculator.ui.CalculatorFragment;
-
 import com.base.toolslibrary.activity.light.MultiLightActivity;
-import com.ralrobex.pic_toolslibrary.PictureTextActivity;
+// import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 
-import input.ClearableInput;
+// import input.ClearableInput;
 
 public final class ActionDispatchClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,17 +27,20 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> finishMultiLight((MultiLightActivity) target, view);
-            case 1 -> forwardClick((CalculatorFragment) target, view);
-            case 2 -> goBack((PictureTextActivity) target, view);
-            default -> clearInput((ClearableInput) target, view);
+            case 1 -> forwardClick((View.OnClickListener) target, view);
+            // case 2 -> goBack((PictureTextActivity) target, view);
+            case 2 -> throw new IllegalStateException("PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)");
+            // default -> clearInput((ClearableInput) target, view);
+            default -> throw new IllegalStateException("PARKED until input.ClearableInput lands (no issue's job reaches it)");
         }
     }
 
-    private void goBack(PictureTextActivity pictureTextActivity, View view) {
-        pictureTextActivity.onBackPressed();
-    }
+    // PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)
+    // private void goBack(PictureTextActivity pictureTextActivity, View view) {
+    //     pictureTextActivity.onBackPressed();
+    // }
 
-    private void forwardClick(CalculatorFragment calculatorFragment, View view) {
+    private void forwardClick(View.OnClickListener calculatorFragment, View view) {
         calculatorFragment.onClick(view);
     }
 
@@ -48,18 +49,19 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
         multiLightActivity2.finish();
     }
 
-    private void clearInput(ClearableInput input, View view) {
-        EditText editText = input.editText;
-        // A null editText skips everything, refresh included. A null Editable skips only the
-        // clearing, and refresh still runs.
-        if (editText != null) {
-            Editable text = editText.getText();
-            if (text != null) {
-                // The Editable is cleared in place, so the field is already empty when refresh
-                // runs.
-                text.clear();
-            }
-            input.refresh();
-        }
-    }
+    // PARKED until input.ClearableInput lands (no issue's job reaches it)
+    // private void clearInput(ClearableInput input, View view) {
+    //     EditText editText = input.editText;
+    //     // A null editText skips everything, refresh included. A null Editable skips only the
+    //     // clearing, and refresh still runs.
+    //     if (editText != null) {
+    //         Editable text = editText.getText();
+    //         if (text != null) {
+    //             // The Editable is cleared in place, so the field is already empty when refresh
+    //             // runs.
+    //             text.clear();
+    //         }
+    //         input.refresh();
+    //     }
+    // }
 }

@@ -7,8 +7,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import app.calculator.ui.CalculatorFragment;
-
 import com.base.toolslibrary.activity.light.AlarmLightActivity;
 
 public final class AlarmFinishClickListener implements View.OnClickListener {
@@ -26,7 +24,7 @@ public final class AlarmFinishClickListener implements View.OnClickListener {
         // throws ClassCastException at that point.
         switch (kind) {
             case 0 -> finishActivity((AlarmLightActivity) target, view);
-            default -> ((CalculatorFragment) target).onClick(view);
+            default -> ((View.OnClickListener) target).onClick(view);
         }
     }
 
