@@ -11,7 +11,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-// import app.image.PermissionDialog
+import app.image.PermissionDialog
 import alert.MessageDialog
 import com.ralrobex.smalltoolslibrary.MorseCodeActivity
 import com.whwq.qujuhuihuawu.R
@@ -21,12 +21,11 @@ class MorseClipboardListener(val target: Any, val action: Int) : View.OnClickLis
         when (action) {
             0 -> (target as CalculatorFragment).onClick(v)
             1 -> {
-                // val dialog = target as PermissionDialog
-                // // The listener is told before the dialog is dismissed; a null listener only skips
-                // // that call.
-                // dialog.listener?.onConfirm()
-                // dialog.dismiss()
-                error("PARKED until app.image.PermissionDialog lands (issue 12)")
+                val dialog = target as PermissionDialog
+                // The listener is told before the dialog is dismissed; a null listener only skips
+                // that call.
+                dialog.listener?.onConfirm()
+                dialog.dismiss()
             }
             else -> {
                 val activity = target as MorseCodeActivity
