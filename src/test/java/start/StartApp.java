@@ -63,6 +63,9 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // The app's web services, as small servers on this machine (stubs/cn/...), which the settings point at.
+        System.setProperty("joke.host", new cn.juhe.JokeServer().start());
+        System.setProperty("horoscope.host", new cn.whyta.HoroscopeServer().start());
         String name = System.getProperty("start.activity", "com.ralrobex.pic_toolslibrary.CyriRaMainActivity");
         Intent intent = new Intent().setClassName("com.whwq.qujuhuihuawu", name);
         for (String e : System.getProperty("start.extras", "").split(";")) {
@@ -100,7 +103,12 @@ public class StartApp {
         String[] p = step.split(":", 2);
         String arg = p.length > 1 ? p[1] : "";
         switch (p[0]) {
-            case "tap": { View v = find(arg); if (v.isEnabled()) v.performClick(); break; }
+            case "tap": { // a touch lands on the view, or on the nearest clickable view holding it
+                View v = find(arg);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v.isEnabled()) v.performClick();
+                break;
+            }
             case "focus": find(arg).requestFocus(); break;
             case "select": {
                 String[] kv = arg.split("=", 2);
@@ -115,7 +123,12 @@ public class StartApp {
             case "link": link(arg); break;
             case "touch": touch(arg); break;
             case "back": current().onBackPressed(); break;
-            case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+            case "wait": // the clock moves on; work on other threads (such as a web reply) gets that much real time too
+                for (long t = 0; t < Long.parseLong(arg); t += 50) {
+                    ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    Thread.sleep(50);
+                }
+                break;
             case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
             case "pick": {

@@ -9,7 +9,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.whwq.qujuhuihuawu.R
 import base.BaseActivity
@@ -37,16 +38,16 @@ class BiaoQingActivity : BaseActivity() {
         // Each lookup first moves missingId to its own ID, so a null result ends in an exception
         // naming that view, such as titleTv when only the title text is missing.
         var missingId = R.id.backTv
-        val backTv = y0_2.c(view, R.id.backTv) as TextView?
+        val backTv = ViewBindings.findChildViewById<View>(view, R.id.backTv) as TextView?
         if (backTv != null) {
             missingId = R.id.biaoti_tv
-            val biaotiTv = y0_2.c(view, R.id.biaoti_tv) as RelativeLayout?
+            val biaotiTv = ViewBindings.findChildViewById<View>(view, R.id.biaoti_tv) as RelativeLayout?
             if (biaotiTv != null) {
                 missingId = R.id.titleTv
-                val titleTv = y0_2.c(view, R.id.titleTv) as TextView?
+                val titleTv = ViewBindings.findChildViewById<View>(view, R.id.titleTv) as TextView?
                 if (titleTv != null) {
                     missingId = R.id.webView
-                    val webView = y0_2.c(view, R.id.webView) as WebView?
+                    val webView = ViewBindings.findChildViewById<View>(view, R.id.webView) as WebView?
                     if (webView != null) {
                         val root = view as ConstraintLayout
                         binding = BiaoQingActivityBinding(root, backTv, biaotiTv, titleTv, webView)

@@ -12,20 +12,20 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as s_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.JokeHttpCallback
 import callback.JokeResponseHandler
 import com.whwq.qujuhuihuawu.R
 import databinding.ActivityXiaohuaDaquanBinding
-import g.g_2
-import jm.b0_2
-import jm.z_2
+import base.BaseActivity as g_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import model.JokeItem
-import nm.e_2
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -55,21 +55,21 @@ class XiaoHuaDaQuanActivity : g_2() {
         }
 
         val url =
-            "http://v.juhe.cn/joke/content/list?key=YOUR_JUHE_KEY&page=20&sort=desc&time=1418816972"
+            System.getProperty("joke.host", "http://v.juhe.cn") + "/joke/content/list?key=YOUR_JUHE_KEY&page=20&sort=desc&time=1418816972"
 
-        var okHttpClient = z_2.a_2()
-        okHttpClient.a(5, TimeUnit.SECONDS)
-        okHttpClient.a(5, TimeUnit.SECONDS)
+        var okHttpClient = OkHttpClient.Builder()
+        okHttpClient.connectTimeout(5, TimeUnit.SECONDS)
+        okHttpClient.readTimeout(5, TimeUnit.SECONDS)
 
-        var accessTokenGP = z_2(okHttpClient)
-        var requestBuilder = b0_2.a_2()
-        requestBuilder.g(url)
-        requestBuilder.c()
-        var requestBody = requestBuilder.b()
-        var call = accessTokenGP.a(requestBody)
+        var accessTokenGP = okHttpClient.build()
+        var requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.get()
+        var requestBody = requestBuilder.build()
+        var call = accessTokenGP.newCall(requestBody)
 
         var call1 = JokeResponseHandler(this@XiaoHuaDaQuanActivity)
-        (call as e_2).z(JokeHttpCallback(call1))
+        call.enqueue(JokeHttpCallback(call1))
 
         // The observer is registered with this activity as owner, so each delivered value replaces
         // the adapter with a new JokeAdapter over that list; a null value makes it!! throw.
@@ -91,16 +91,16 @@ class XiaoHuaDaQuanActivity : g_2() {
         // example, if backTv and biaoti_tv exist but recycler does not, the message names
         // recycler.
         var missingId = R.id.backTv
-        val backTv = y0_2.c(view, R.id.backTv) as TextView?
+        val backTv = ViewBindings.findChildViewById<View>(view, R.id.backTv) as TextView?
         if (backTv != null) {
             missingId = R.id.biaoti_tv
-            val biaotiTv = y0_2.c(view, R.id.biaoti_tv) as RelativeLayout?
+            val biaotiTv = ViewBindings.findChildViewById<View>(view, R.id.biaoti_tv) as RelativeLayout?
             if (biaotiTv != null) {
                 missingId = R.id.recycler
-                val recycler = y0_2.c(view, R.id.recycler) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                 if (recycler != null) {
                     missingId = R.id.titleTv
-                    val titleTv = y0_2.c(view, R.id.titleTv) as TextView?
+                    val titleTv = ViewBindings.findChildViewById<View>(view, R.id.titleTv) as TextView?
                     if (titleTv != null) {
                         return ActivityXiaohuaDaquanBinding(
                             view as ConstraintLayout,

@@ -11,12 +11,13 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.whwq.qujuhuihuawu.R
 import databinding.ColorPicker
-import g.g_2
+import base.BaseActivity as g_2
 import model.GridSpacingItemDecoration
 import model.StarSign
 import java.util.ArrayList
@@ -45,7 +46,7 @@ class XingZuoItemActivity : g_2() {
         items.add(fd)
         items.add(ft)
         val fs = StarSign(R.drawable.shizi_ic, "狮子")
-        val fsh = StarSign(R.drawable.shizi_ic, "双子")
+        val fsh = StarSign(R.drawable.shuangzi_ic, "双子")
         items.add(fs)
         items.add(fsh)
         val fc = StarSign(R.drawable.chunv_ic, "处女")
@@ -61,7 +62,7 @@ class XingZuoItemActivity : g_2() {
         items.add(fc3)
         items.add(fc5)
         val fc7 = StarSign(R.drawable.tianping_ic, "天秤")
-        val fc8 = StarSign(R.drawable.shuiping_ic, "水平")
+        val fc8 = StarSign(R.drawable.shuiping_ic, "水瓶")
         items.add(fc7)
         items.add(fc8)
 
@@ -72,7 +73,7 @@ class XingZuoItemActivity : g_2() {
         val equalSpacing = (8 * resources.displayMetrics.density).toInt()   // 8dp -> px
 
         // 3 列
-        binding.xingzuoRv.g(GridSpacingItemDecoration(3, equalSpacing, true))
+        binding.xingzuoRv.addItemDecoration(GridSpacingItemDecoration(3, equalSpacing, true))
         binding.xingzuoRv.adapter = StarSignAdapter(this, items)
 
 
@@ -84,16 +85,16 @@ class XingZuoItemActivity : g_2() {
         // This records the ID under test so the exception names the first missing view; if backTv,
         // biaoti_tv and titleTv are found but xingzuo_rv is not, it names xingzuo_rv.
         var missingId = R.id.backTv
-        val backTv = y0_2.c(view, R.id.backTv) as TextView?
+        val backTv = ViewBindings.findChildViewById<View>(view, R.id.backTv) as TextView?
         if (backTv != null) {
             missingId = R.id.biaoti_tv
-            val biaotiTv = y0_2.c(view, R.id.biaoti_tv) as RelativeLayout?
+            val biaotiTv = ViewBindings.findChildViewById<View>(view, R.id.biaoti_tv) as RelativeLayout?
             if (biaotiTv != null) {
                 missingId = R.id.titleTv
-                val titleTv = y0_2.c(view, R.id.titleTv) as TextView?
+                val titleTv = ViewBindings.findChildViewById<View>(view, R.id.titleTv) as TextView?
                 if (titleTv != null) {
                     missingId = R.id.xingzuo_rv
-                    val xingzuoRv = y0_2.c(view, R.id.xingzuo_rv) as RecyclerView?
+                    val xingzuoRv = ViewBindings.findChildViewById<View>(view, R.id.xingzuo_rv) as RecyclerView?
                     if (xingzuoRv != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // LinearLayout.

@@ -13,17 +13,17 @@ import android.util.Log
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
-import androidx.lifecycle.s_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.MutableLiveData as s_2
 import callback.StarHttpCallback
 import callback.StarResponseHandler
 import com.whwq.qujuhuihuawu.R
 import databinding.FileUtil
-import g.g_2
-import jm.b0_2
-import jm.z_2
+import base.BaseActivity as g_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import model.StarData
-import nm.e_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -53,22 +53,22 @@ class XingZuoYunShiActivity : g_2() {
         }
 
         val url =
-            "https://whyta.cn/api/tx/xingzuo?key=YOUR_WHYTA_KEY&me=$zodiacName"
+            System.getProperty("horoscope.host", "https://whyta.cn") + "/api/tx/xingzuo?key=YOUR_WHYTA_KEY&me=$zodiacName"
 
 
-        var okHttpClient = z_2.a_2()
-        okHttpClient.a(5, TimeUnit.SECONDS)
-        okHttpClient.a(5, TimeUnit.SECONDS)
+        var okHttpClient = OkHttpClient.Builder()
+        okHttpClient.connectTimeout(5, TimeUnit.SECONDS)
+        okHttpClient.readTimeout(5, TimeUnit.SECONDS)
 
-        var accessTokenGP = z_2(okHttpClient)
-        var requestBuilder = b0_2.a_2()
-        requestBuilder.g(url)
-        requestBuilder.c()
-        var requestBody = requestBuilder.b()
-        var call = accessTokenGP.a(requestBody)
+        var accessTokenGP = okHttpClient.build()
+        var requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.get()
+        var requestBody = requestBuilder.build()
+        var call = accessTokenGP.newCall(requestBody)
 
         var call1 = StarResponseHandler(this@XingZuoYunShiActivity)
-        (call as e_2).z(StarHttpCallback(call1))
+        call.enqueue(StarHttpCallback(call1))
 
         starData.observe(this) {
             Log.d("ddd==", "解析》》" + it)
@@ -76,9 +76,9 @@ class XingZuoYunShiActivity : g_2() {
             // This throws NullPointerException when a null value is delivered, before any view is
             // touched.
             Objects.requireNonNull(it)
-            binding.tvStar.text = "null座"
-            binding.tvDate.text = null
-            binding.tvContent.text = null
+            binding.tvStar.text = "${it.name}座"
+            binding.tvDate.text = it.date
+            binding.tvContent.text = it.content
 
         }
     }
@@ -89,22 +89,22 @@ class XingZuoYunShiActivity : g_2() {
         // This holds the ID being looked up so the exception names the first missing view; with
         // backTv through grade present but tit_tv absent, the message names tit_tv.
         var missingId = R.id.backTv
-        val backTv = y0_2.c(view, R.id.backTv) as TextView?
+        val backTv = ViewBindings.findChildViewById<View>(view, R.id.backTv) as TextView?
         if (backTv != null) {
             missingId = R.id.biaoti_tv
-            val biaotiTv = y0_2.c(view, R.id.biaoti_tv) as RelativeLayout?
+            val biaotiTv = ViewBindings.findChildViewById<View>(view, R.id.biaoti_tv) as RelativeLayout?
             if (biaotiTv != null) {
                 missingId = R.id.content
-                val content = y0_2.c(view, R.id.content) as TextView?
+                val content = ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?
                 if (content != null) {
                     missingId = R.id.grade
-                    val grade = y0_2.c(view, R.id.grade) as TextView?
+                    val grade = ViewBindings.findChildViewById<View>(view, R.id.grade) as TextView?
                     if (grade != null) {
                         missingId = R.id.tit_tv
-                        val titTv = y0_2.c(view, R.id.tit_tv) as TextView?
+                        val titTv = ViewBindings.findChildViewById<View>(view, R.id.tit_tv) as TextView?
                         if (titTv != null) {
                             missingId = R.id.titleTv
-                            val titleTv = y0_2.c(view, R.id.titleTv) as TextView?
+                            val titleTv = ViewBindings.findChildViewById<View>(view, R.id.titleTv) as TextView?
                             if (titleTv != null) {
                                 return FileUtil(
                                     view as LinearLayout,
