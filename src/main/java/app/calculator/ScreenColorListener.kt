@@ -6,11 +6,11 @@
 package app.calculator
 
 // import android.content.Intent
-// import android.graphics.Color
+import android.graphics.Color
 import android.view.View
 // import com.ralrobex.scanlibrary.camera.NewAlbumActivity
 // import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
-// import com.ralrobex.smalltoolslibrary.ScreenActivity
+import com.ralrobex.smalltoolslibrary.ScreenActivity
 
 class ScreenColorListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -22,24 +22,23 @@ class ScreenColorListener(val target: Any, val action: Int) : View.OnClickListen
                 error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
             }
             else -> {
-                // val activity = target as ScreenActivity
-                // // Each click shows the next color; the click after the last one closes the screen
-                // if (activity.colorIndex == 3) {
-                    // activity.finish()
-                // }
-                // if (activity.colorIndex == 2) {
-                    // activity.colorView.setBackgroundColor(Color.WHITE)
-                    // activity.colorIndex = activity.colorIndex + 1
-                // }
-                // if (activity.colorIndex == 1) {
-                    // activity.colorView.setBackgroundColor(-16776962)
-                    // activity.colorIndex = activity.colorIndex + 1
-                // }
-                // if (activity.colorIndex == 0) {
-                    // activity.colorView.setBackgroundColor(-16711935)
-                    // activity.colorIndex = activity.colorIndex + 1
-                // }
-                error("PARKED until com.ralrobex.smalltoolslibrary.ScreenActivity lands (issue 6)")
+                val activity = target as ScreenActivity
+                // Each click shows the next color; the click after the last one closes the screen
+                if (activity.colorIndex == 3) {
+                    activity.finish()
+                }
+                if (activity.colorIndex == 2) {
+                    activity.colorView.setBackgroundColor(Color.WHITE)
+                    activity.colorIndex = activity.colorIndex + 1
+                }
+                if (activity.colorIndex == 1) {
+                    activity.colorView.setBackgroundColor(-16776962)
+                    activity.colorIndex = activity.colorIndex + 1
+                }
+                if (activity.colorIndex == 0) {
+                    activity.colorView.setBackgroundColor(-16711935)
+                    activity.colorIndex = activity.colorIndex + 1
+                }
             }
         }
     }

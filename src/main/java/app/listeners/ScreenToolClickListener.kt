@@ -44,7 +44,7 @@ class ScreenToolClickListener(val target: Any, val action: Int) : View.OnClickLi
             //     intent.putExtra("CONTENT", "")
             //     activity.startActivity(intent)
             // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PolicyToolsActivity lands (issue 12)")
+            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.CyriRaSettingActivity lands (issue 12)")
             // else -> (target as SpyglassToolsActivity).let { activity ->
             //     activity.takePhoto()
             // }
