@@ -8,7 +8,7 @@
 package app.calculator
 
 import android.view.View
-// import app.image.PrivacyDialog
+import app.image.PrivacyDialog
 // import app.util.PermissionDialog
 // import app.util.PermissionDialogListener
 // import app.util.PermissionPrefs
@@ -20,10 +20,9 @@ class QRCodePremissListener(val instance: Any, val type: Int) : View.OnClickList
         when (type) {
             0 -> (instance as CalculatorFragment).onClick(v)
             1 -> {
-                // val dialog = instance as PrivacyDialog
-                // dialog.listener?.onResult(true)
-                // dialog.dismiss()
-                error("PARKED until app.image.PrivacyDialog lands (issue 12)")
+                val dialog = instance as PrivacyDialog
+                dialog.callback?.onResult(true)
+                dialog.dismiss()
             }
             else -> {
                 // val activity = instance as QRCodeActivity
