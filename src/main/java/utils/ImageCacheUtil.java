@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -19,8 +20,11 @@ public class ImageCacheUtil {
     }
 
     public static Bitmap getBitmap(Context context) {
-        File f = file(context);
-        return f.exists() ? BitmapFactory.decodeFile(f.getPath()) : null;
+        try (FileInputStream in = new FileInputStream(file(context))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static void saveBitmap(Context context, Bitmap bitmap) throws IOException {

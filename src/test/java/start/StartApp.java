@@ -9,6 +9,8 @@
  *   the first point, moved through the others and lifted at the last, in pixels of the view) | pick:FILE[,FILE]
  *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
  *   picture-2.png, document.pdf)
+ *   | grant:PERMISSION (the user allows it)
+ * tap:ID@N and tap:text=TEXT@N tap the Nth (from 0) shown view that matches.
  * The device has a back camera with a torch.
  * An activity the current one starts is started in turn and becomes the current screen; one that
  * finishes hands its result back to the screen that started it. After the start and each step it
@@ -109,6 +111,7 @@ public class StartApp {
                 if (v.isEnabled()) v.performClick();
                 break;
             }
+            case "grant": shadowOf(current().getApplication()).grantPermissions(arg); break;
             case "focus": find(arg).requestFocus(); break;
             case "select": {
                 String[] kv = arg.split("=", 2);
@@ -198,15 +201,17 @@ public class StartApp {
     }
 
     private View find(String what) {
-        View root = current().getWindow().getDecorView();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            View v = findIn(d.getWindow().getDecorView(), what);
-            if (v != null) return v;
+        int n = 0;
+        if (what.matches(".*@\\d+")) {
+            n = Integer.parseInt(what.substring(what.lastIndexOf('@') + 1));
+            what = what.substring(0, what.lastIndexOf('@'));
         }
-        View v = findIn(root, what);
-        if (v == null) throw new IllegalArgumentException("no view " + what);
-        return v;
+        java.util.List<View> found = new java.util.ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) findIn(d.getWindow().getDecorView(), what, found);
+        findIn(current().getWindow().getDecorView(), what, found);
+        if (found.size() <= n) throw new IllegalArgumentException("no view " + what + (n > 0 ? "@" + n : ""));
+        return found.get(n);
     }
 
     /** Taps the link (a ClickableSpan) over the given words of a shown text. */
@@ -238,21 +243,17 @@ public class StartApp {
         return null;
     }
 
-    private View findIn(View v, String what) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private void findIn(View v, String what, java.util.List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         if (what.startsWith("text=")) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(what.substring(5))) return v;
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(what.substring(5))) found.add(v);
         } else if (v.getId() != View.NO_ID && name(v).equals(what)) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findIn(g.getChildAt(i), what);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) findIn(g.getChildAt(i), what, found);
         }
-        return null;
     }
 
     private String name(View v) {

@@ -31,7 +31,7 @@ public class TextEntityDao extends AbstractDao<TextHistoryEntity, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TEXT_HISTORY\" (" +
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TEXT\" TEXT,\"TIME\" INTEGER NOT NULL );");
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TEXT\" TEXT UNIQUE,\"TIME\" INTEGER NOT NULL );");
     }
 
     @Override
