@@ -16,6 +16,12 @@ final class DataBinderMapperImpl {
         if (layoutId == R.layout.activity_pic_tools_main) {
             return new ca.CyriRaMainBinding(view);
         }
+        if (layoutId == R.layout.activity_pic_tools_setting) {
+            return new ca.CyriRaSettingBinding(view);
+        }
+        if (layoutId == R.layout.activity_about_tool) {
+            return new ca.AboutToolBinding(view);
+        }
         throw new IllegalArgumentException("No binding for layout " + layoutId);
     }
 }

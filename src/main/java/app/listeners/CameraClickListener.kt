@@ -5,75 +5,78 @@
  */
 package app.listeners
 
-import android.graphics.Color
-import android.os.Environment
+// import android.graphics.Color
+// import android.os.Environment
 import android.view.View
 import android.widget.LinearLayout
-import app.camera.PhotoSaveCallback
-import camera.CaptureController
-import camera.CaptureTask
-import colorpicker.ColorDialogBuilder
-import com.base.toolslibrary.activity.LedActivity
-import com.ralrobex.pic_toolslibrary.PCCompressActivity
-import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+// import app.camera.PhotoSaveCallback
+// import camera.CaptureController
+// import camera.CaptureTask
+// import colorpicker.ColorDialogBuilder
+// import com.base.toolslibrary.activity.LedActivity
+// import com.ralrobex.pic_toolslibrary.PCCompressActivity
+// import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.FeedBackSettingActivity
 import com.whwq.qujuhuihuawu.R
-import app.calculator.ConverterFragment
-import java.io.File
-import java.util.concurrent.Executor
+// import app.calculator.ConverterFragment
+// import java.io.File
+// import java.util.concurrent.Executor
 
 class CameraClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (action) {
-            0 -> (target as LedActivity).let { activity ->
-                val builder = ColorDialogBuilder(view!!.context)
-                builder.dialogBuilder.setTitle(activity.getString(R.string.背景颜色))
-                // backgroundColorHex must parse with Color.parseColor; otherwise this throws
-                // before the dialog is built.
-                builder.setInitialColor(Color.parseColor(activity.backgroundColorHex))
-                builder.setMode(1)
-                builder.picker.setDensity(12)
-                builder.picker.changeListeners.add(PickerListener.instance)
-                builder.setPositiveButton(
-                    activity.getString(R.string.确定),
-                    BackgroundColorHandler(activity)
-                )
-                builder.dialogBuilder.setNegativeButton(
-                    activity.getString(R.string.取消),
-                    CancelListener.instance
-                )
-                builder.showHandle = true
-                // Alpha is enabled here, so the chosen background color may carry transparency.
-                builder.showAlpha = true
-                builder.picker.setColorEditTextColor(activity.resources.getColor(R.color.editTextColor))
-                val alertDialog = builder.create()
-                alertDialog.show()
-            }
-            1 -> (target as ConverterFragment).onClick(view)
-            2 -> (target as PCCompressActivity).let { activity ->
-                activity.onBackPressed()
-            }
-            3 -> (target as NewMtCameraMaginActivity).let { activity ->
-                // save a photo into DCIM/Camera
-                activity.imageCapture?.let { imageCapture ->
-                    val sdDir: File = Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_DCIM
-                    )
-                    // The name is the current time in milliseconds plus '.png', so two captures in
-                    // the same millisecond get the same file name; the Camera folder under DCIM is
-                    // not created here.
-                    val imageFile = File(sdDir.toString() + File.separator + "Camera", "${System.currentTimeMillis()}" + ".png")
-                    // Only the target file is set; the other five options are passed as null.
-                    val options = CaptureController.Options(imageFile, null, null, null, null, null)
-                    val executor: Executor = compat.Executors.Main.get(activity)
-                    val listener = PhotoSaveCallback(imageFile, activity)
-                    // The capture task runs on the capture's own I/O executor, while the
-                    // main-thread executor and PhotoSaveCallback are handed to it along with the
-                    // options.
-                    imageCapture.ioExecutor.execute(CaptureTask(imageCapture, options, executor, listener))
-                }
-            }
+            // 0 -> (target as LedActivity).let { activity ->
+            //     val builder = ColorDialogBuilder(view!!.context)
+            //     builder.dialogBuilder.setTitle(activity.getString(R.string.背景颜色))
+            //     // backgroundColorHex must parse with Color.parseColor; otherwise this throws
+            //     // before the dialog is built.
+            //     builder.setInitialColor(Color.parseColor(activity.backgroundColorHex))
+            //     builder.setMode(1)
+            //     builder.picker.setDensity(12)
+            //     builder.picker.changeListeners.add(PickerListener.instance)
+            //     builder.setPositiveButton(
+            //         activity.getString(R.string.确定),
+            //         BackgroundColorHandler(activity)
+            //     )
+            //     builder.dialogBuilder.setNegativeButton(
+            //         activity.getString(R.string.取消),
+            //         CancelListener.instance
+            //     )
+            //     builder.showHandle = true
+            //     // Alpha is enabled here, so the chosen background color may carry transparency.
+            //     builder.showAlpha = true
+            //     builder.picker.setColorEditTextColor(activity.resources.getColor(R.color.editTextColor))
+            //     val alertDialog = builder.create()
+            //     alertDialog.show()
+            // }
+            0 -> error("PARKED until com.base.toolslibrary.activity.LedActivity lands (issue 7)")
+            1 -> (target as View.OnClickListener).onClick(view)
+            // 2 -> (target as PCCompressActivity).let { activity ->
+            //     activity.onBackPressed()
+            // }
+            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PCCompressActivity lands (issue 9)")
+            // 3 -> (target as NewMtCameraMaginActivity).let { activity ->
+            //     // save a photo into DCIM/Camera
+            //     activity.imageCapture?.let { imageCapture ->
+            //         val sdDir: File = Environment.getExternalStoragePublicDirectory(
+            //             Environment.DIRECTORY_DCIM
+            //         )
+            //         // The name is the current time in milliseconds plus '.png', so two captures in
+            //         // the same millisecond get the same file name; the Camera folder under DCIM is
+            //         // not created here.
+            //         val imageFile = File(sdDir.toString() + File.separator + "Camera", "${System.currentTimeMillis()}" + ".png")
+            //         // Only the target file is set; the other five options are passed as null.
+            //         val options = CaptureController.Options(imageFile, null, null, null, null, null)
+            //         val executor: Executor = compat.Executors.Main.get(activity)
+            //         val listener = PhotoSaveCallback(imageFile, activity)
+            //         // The capture task runs on the capture's own I/O executor, while the
+            //         // main-thread executor and PhotoSaveCallback are handed to it along with the
+            //         // options.
+            //         imageCapture.ioExecutor.execute(CaptureTask(imageCapture, options, executor, listener))
+            //     }
+            // }
+            3 -> error("PARKED until com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity lands (issue 10)")
             else -> (target as FeedBackSettingActivity).let { activity ->
                 val ll1: LinearLayout = activity.findViewById(R.id.feed_back_layout_1)
                 ll1.visibility = View.GONE

@@ -10,11 +10,11 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-// import android.content.Intent
+import android.content.Intent
 import android.view.View
 import com.base.toolslibrary.activity.Utf8Activity
-// import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
-// import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
+import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
+import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
 import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 
@@ -35,10 +35,9 @@ class ClipboardClickListener(val target: Any, val action: Int) : View.OnClickLis
                 }
             }
             1 -> (target as ViewClickDelegate).onClick(view)
-            // else -> (target as CyriRaSettingActivity).let { activity ->
-                // activity.startActivity(Intent(activity, PicFeedBackActivity::class.java))
-            // }
-            else -> error("PARKED until com.ralrobex.pic_toolslibrary.CyriRaSettingActivity lands (issue 12)")
+            else -> (target as CyriRaSettingActivity).let { activity ->
+                activity.startActivity(Intent(activity, PicFeedBackActivity::class.java))
+            }
         }
     }
 }

@@ -5,14 +5,14 @@
  */
 package app.listeners
 
-// import android.content.Intent
+import android.content.Intent
 import android.view.View
 // import camera.CameraMode
 import com.base.toolslibrary.activity.Utf8Activity
-// import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
-// import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
+import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
+import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
 // import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-// import com.whwq.qujuhuihuawu.R
+import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 
 class PolicyClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -23,14 +23,13 @@ class PolicyClickListener(val target: Any, val action: Int) : View.OnClickListen
                 activity.onBackPressed()
             }
             1 -> (target as ViewClickDelegate).onClick(view)
-            // 2 -> (target as CyriRaSettingActivity).let { activity ->
-                // var intent = Intent(activity, PolicyToolsActivity::class.java)
-                // // The page receives the resolved string text, not the resource id.
-                // intent.putExtra("TITLE", activity.getString(R.string.private_url))
-                // intent.putExtra("CONTENT", "")
-                // activity.startActivity(intent)
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.CyriRaSettingActivity lands (issue 12)")
+            2 -> (target as CyriRaSettingActivity).let { activity ->
+                var intent = Intent(activity, PolicyToolsActivity::class.java)
+                // The page receives the resolved string text, not the resource id.
+                intent.putExtra("TITLE", activity.getString(R.string.private_url))
+                intent.putExtra("CONTENT", "")
+                activity.startActivity(intent)
+            }
             // else -> (target as SpyglassToolsActivity).let { activity ->
                 // // switch between the two cameras
                 // val newMode = if (CameraMode.PRIMARY == activity.cameraSelector)

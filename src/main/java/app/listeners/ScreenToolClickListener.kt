@@ -5,14 +5,14 @@
  */
 package app.listeners
 
-// import android.content.Intent
+import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import com.base.toolslibrary.activity.ScreenActivity
-// import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
-// import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
+import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
+import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
 // import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-// import com.whwq.qujuhuihuawu.R
+import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 
 class ScreenToolClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -38,13 +38,12 @@ class ScreenToolClickListener(val target: Any, val action: Int) : View.OnClickLi
                 }
             }
             1 -> (target as ViewClickDelegate).onClick(view)
-            // 2 -> (target as CyriRaSettingActivity).let { activity ->
-            //     var intent = Intent(activity, PolicyToolsActivity::class.java)
-            //     intent.putExtra("TITLE", activity.getString(R.string.user_url))
-            //     intent.putExtra("CONTENT", "")
-            //     activity.startActivity(intent)
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.CyriRaSettingActivity lands (issue 12)")
+            2 -> (target as CyriRaSettingActivity).let { activity ->
+                var intent = Intent(activity, PolicyToolsActivity::class.java)
+                intent.putExtra("TITLE", activity.getString(R.string.user_url))
+                intent.putExtra("CONTENT", "")
+                activity.startActivity(intent)
+            }
             // else -> (target as SpyglassToolsActivity).let { activity ->
             //     activity.takePhoto()
             // }

@@ -5,14 +5,14 @@
  */
 package app.listeners
 
-// import android.content.Intent
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.base.toolslibrary.activity.Utf8Activity
-// import com.ralrobex.pic_toolslibrary.AboutToolActivity
-// import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
+import com.ralrobex.pic_toolslibrary.AboutToolActivity
+import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
 // import com.ralrobex.scanlibrary.camera.NewAlbumActivity
 // import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.whwq.qujuhuihuawu.R
@@ -40,10 +40,9 @@ class TextEncodeClickListener(val target: Any, val action: Int) : View.OnClickLi
                 }
             }
             1 -> (target as ViewClickDelegate).onClick(view)
-            // 2 -> (target as CyriRaSettingActivity).let { activity ->
-                // activity.startActivity(Intent(activity, AboutToolActivity::class.java))
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.CyriRaSettingActivity lands (issue 12)")
+            2 -> (target as CyriRaSettingActivity).let { activity ->
+                activity.startActivity(Intent(activity, AboutToolActivity::class.java))
+            }
             // else -> (target as SpyglassToolsActivity).let { activity ->
                 // activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
             // }

@@ -22,7 +22,7 @@ class AndroidIdCopyListener(val activity: AboutToolActivity): View.OnClickListen
             var androidIdString: String? = ""
             // If the lookup throws, the initial value is what gets copied and shown.
             try {
-                androidIdString=Settings.System.getString(activity.contentResolver,Settings.Secure.ANDROID_ID)
+                androidIdString=Settings.Secure.getString(activity.contentResolver,Settings.Secure.ANDROID_ID)
             }catch (t:Throwable){
 
             }

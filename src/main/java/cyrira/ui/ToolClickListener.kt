@@ -13,7 +13,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import base.BaseActivity
-// import com.ralrobex.pic_toolslibrary.AboutToolActivity
+import com.ralrobex.pic_toolslibrary.AboutToolActivity
 import com.ralrobex.smalltoolslibrary.SpecialTextActivity
 import com.whwq.qujuhuihuawu.R
 
@@ -21,9 +21,8 @@ class ToolClickListener(val target: BaseActivity,val type: Int): View.OnClickLis
     override fun onClick(v: View) {
         when(type){
             0->{
-                // val t = target as AboutToolActivity
-                // t.finish()
-                error("PARKED until com.ralrobex.pic_toolslibrary.AboutToolActivity lands (issue 12)")
+                val t = target as AboutToolActivity
+                t.finish()
             }
             else->{
                 val t = target as SpecialTextActivity

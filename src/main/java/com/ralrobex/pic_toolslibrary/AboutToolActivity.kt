@@ -10,7 +10,7 @@ import cyrira.ui.AndroidIdCopyListener
 import cyrira.ui.ToolClickListener
 import ca.AboutToolBinding
 import com.whwq.qujuhuihuawu.R
-import g.BaseActivity
+import base.BaseActivity
 
 /**
  * 关于页面

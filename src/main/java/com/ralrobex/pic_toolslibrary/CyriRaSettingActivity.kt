@@ -11,7 +11,7 @@ import cyrira.ui.CyriRaSettingListener
 import ca.CyriRaSettingBinding
 import com.whwq.qujuhuihuawu.R
 import app.image.PreferenceProperty
-import g.BaseActivity
+import base.BaseActivity
 import app.listeners.ClipboardClickListener
 import app.listeners.PolicyClickListener
 import app.listeners.ScreenToolClickListener
@@ -24,7 +24,7 @@ class CyriRaSettingActivity: BaseActivity() {
     /**
      * Backed by the stored preference push_setting, with false as its default.
      */
-    private var pushSwitch by PreferenceProperty("push_setting", false)
+    var pushSwitch by PreferenceProperty("push_setting", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
