@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralrobex.smalltoolslibrary.DrawActivity;
+import com.base.toolslibrary.activity.draw.DrawActivity;
 
 import java.util.Objects;
 

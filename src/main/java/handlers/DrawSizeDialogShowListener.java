@@ -11,9 +11,11 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralrobex.smalltoolslibrary.DrawActivity;
+import com.base.toolslibrary.activity.draw.DrawActivity;
 
 import java.util.Objects;
+
+import app.drawui.DialogDismissClick;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -34,7 +36,7 @@ public final class DrawSizeDialogShowListener implements DialogInterface.OnShowL
         Button positiveButton = dialog.getButton(-1);
         Button negativeButton = dialog.getButton(-2);
         positiveButton.setOnClickListener(new DrawSizeConfirmListener(activity, dialog, seekBar));
-        negativeButton.setOnClickListener(new DialogDismissClickListener(dialog));
+        negativeButton.setOnClickListener(new DialogDismissClick(dialog, 0));
     }
 
     public DrawSizeDialogShowListener(DrawActivity drawActivity, AlertDialog alertDialog, DiscreteSeekBar discreteSeekBar) {

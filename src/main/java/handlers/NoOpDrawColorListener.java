@@ -3,7 +3,7 @@
  */
 package handlers;
 
-import com.ralrobex.smalltoolslibrary.DrawActivity;
+import com.base.toolslibrary.activity.draw.DrawActivity;
 
 import colorevents.IndexSelectListener;
 

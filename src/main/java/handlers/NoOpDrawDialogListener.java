@@ -6,7 +6,7 @@ package handlers;
 
 import android.content.DialogInterface;
 
-import com.ralrobex.smalltoolslibrary.DrawActivity;
+import com.base.toolslibrary.activity.draw.DrawActivity;
 
 public final class NoOpDrawDialogListener implements DialogInterface.OnClickListener {
     public static final NoOpDrawDialogListener INSTANCE = new NoOpDrawDialogListener();

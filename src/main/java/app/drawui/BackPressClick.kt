@@ -6,10 +6,10 @@
 package app.drawui
 
 import android.view.View
-import android.widget.Toast
-import click.ViewClickDelegate
+// import android.widget.Toast
+import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
-import filepicker.FilePickerFragment
+// import filepicker.FilePickerFragment
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -33,18 +33,19 @@ class BackPressClick(
                 dialog.onClick(view)
             }
 
-            else -> {
-                val host = target
-                val fragment = host as FilePickerFragment
-                val files = fragment.selectedFiles
-                // Null and empty selections both show the toast, so handleSelected is reached only
-                // with at least one selected file.
-                if (files == null || files.size <= 0) {
-                    Toast.makeText(fragment.g0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
-                } else {
-                    fragment.handleSelected(true)
-                }
-            }
+            // else -> {
+            //     val host = target
+            //     val fragment = host as FilePickerFragment
+            //     val files = fragment.selectedFiles
+            //     // Null and empty selections both show the toast, so handleSelected is reached only
+            //     // with at least one selected file.
+            //     if (files == null || files.size <= 0) {
+            //         Toast.makeText(fragment.g0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+            //     } else {
+            //         fragment.handleSelected(true)
+            //     }
+            // }
+            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
         }
     }
 }

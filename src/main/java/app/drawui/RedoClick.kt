@@ -7,11 +7,11 @@
 package app.drawui
 
 import android.view.View
-import android.widget.Toast
-import click.ViewClickDelegate
+// import android.widget.Toast
+import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
-import com.ralrobex.pic_toolslibrary.PictureHideActivity
-import filepicker.FilePickerFragment
+// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+// import filepicker.FilePickerFragment
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -73,22 +73,24 @@ class RedoClick(
                 dialog.onClick(view)
             }
 
-            2 -> {
-                val host = target
-                val activity = host as PictureHideActivity
-                activity.onBackPressed()
-            }
+            // 2 -> {
+            //     val host = target
+            //     val activity = host as PictureHideActivity
+            //     activity.onBackPressed()
+            // }
+            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
 
-            else -> {
-                val fragment = target as FilePickerFragment
-                val files = fragment.selectedFiles
-                // Same guard as BackPressClick, but handleSelected receives false.
-                if (files == null || files.size <= 0) {
-                    Toast.makeText(fragment.g0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
-                } else {
-                    fragment.handleSelected(false)
-                }
-            }
+            // else -> {
+            //     val fragment = target as FilePickerFragment
+            //     val files = fragment.selectedFiles
+            //     // Same guard as BackPressClick, but handleSelected receives false.
+            //     if (files == null || files.size <= 0) {
+            //         Toast.makeText(fragment.g0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+            //     } else {
+            //         fragment.handleSelected(false)
+            //     }
+            // }
+            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
         }
     }
 }

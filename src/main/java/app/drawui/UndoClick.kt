@@ -6,11 +6,11 @@
 package app.drawui
 
 import android.view.View
-import app.image.PermissionGate
-import click.ViewClickDelegate
+// import app.image.PermissionGate
+import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
-import com.ralrobex.pic_toolslibrary.PictureHideActivity
-import filepicker.FilePickerFragment
+// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+// import filepicker.FilePickerFragment
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -64,16 +64,18 @@ class UndoClick(
                 dialog.onClick(view)
             }
 
-            2 -> {
-                val host = target
-                val activity = host as PictureHideActivity
-                PermissionGate.request(activity, PictureHideActivity.PickPermissionCallback(activity))
-            }
+            // 2 -> {
+            //     val host = target
+            //     val activity = host as PictureHideActivity
+            //     PermissionGate.request(activity, PictureHideActivity.PickPermissionCallback(activity))
+            // }
+            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
 
-            else -> {
-                val fragment = target as FilePickerFragment
-                fragment.updateSelection(true)
-            }
+            // else -> {
+            //     val fragment = target as FilePickerFragment
+            //     fragment.updateSelection(true)
+            // }
+            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
         }
     }
 }

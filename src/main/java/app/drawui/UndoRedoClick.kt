@@ -6,13 +6,13 @@
 package app.drawui
 
 import android.view.View
-import app.image.PermissionGate
-import click.ViewClickDelegate
+// import app.image.PermissionGate
+import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
 import com.base.toolslibrary.view.PaletteView
-import com.ralrobex.pic_toolslibrary.PictureHideActivity
+// import com.ralrobex.pic_toolslibrary.PictureHideActivity
 import com.whwq.qujuhuihuawu.R
-import filepicker.FilePickerFragment
+// import filepicker.FilePickerFragment
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -40,19 +40,21 @@ class UndoRedoClick(
                 dialog.onClick(view)
             }
 
-            2 -> {
-                val host = target
-                val activity = host as PictureHideActivity
-                // The callback is built around the same activity; UndoClick kind 2 makes the same
-                // request with PickPermissionCallback instead.
-                PermissionGate.request(activity, PictureHideActivity.ListPermissionCallback(activity))
-            }
+            // 2 -> {
+            //     val host = target
+            //     val activity = host as PictureHideActivity
+            //     // The callback is built around the same activity; UndoClick kind 2 makes the same
+            //     // request with PickPermissionCallback instead.
+            //     PermissionGate.request(activity, PictureHideActivity.ListPermissionCallback(activity))
+            // }
+            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
 
-            else -> {
-                val fragment = target as FilePickerFragment
-                // UndoClick's last branch passes true to the same method.
-                fragment.updateSelection(false)
-            }
+            // else -> {
+            //     val fragment = target as FilePickerFragment
+            //     // UndoClick's last branch passes true to the same method.
+            //     fragment.updateSelection(false)
+            // }
+            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
         }
     }
 }
