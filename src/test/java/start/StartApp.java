@@ -8,9 +8,10 @@
  *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y/X,Y/...  (a finger put down at
  *   the first point, moved through the others and lifted at the last, in pixels of the view) | pick:FILE[,FILE]
  *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
- *   picture-2.png, document.pdf)
+ *   picture-2.png, document.pdf) | permissions:grant|deny (answers the last permission request)
  *   | grant:PERMISSION (the user allows it)
  * tap:ID@N and tap:text=TEXT@N tap the Nth (from 0) shown view that matches.
+ * Files the app hands to the media scanner are reported scanned (MediaScanner).
  * The device has a back camera with a torch.
  * An activity the current one starts is started in turn and becomes the current screen; one that
  * finishes hands its result back to the screen that started it. After the start and each step it
@@ -56,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = MediaScanner.class)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final java.util.Set<Activity> forResults = new java.util.HashSet<>();
@@ -133,6 +135,14 @@ public class StartApp {
                 }
                 break;
             case "scan": CameraFeed.show(current(), new File(arg)); break;
+            case "permissions": {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();
+                int[] results = new int[r.requestedPermissions.length];
+                if (arg.equals("grant")) shadowOf(current().getApplication()).grantPermissions(r.requestedPermissions);
+                else java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+                current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                break;
+            }
             case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
             case "pick": {
                 String[] files = arg.split(",");

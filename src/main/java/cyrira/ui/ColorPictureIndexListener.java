@@ -6,12 +6,12 @@ package cyrira.ui;
 
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity;
 
-import selection.IndexSelectListener;
+import colorevents.IndexSelectListener;
 
 public final class ColorPictureIndexListener implements IndexSelectListener {
   public static final ColorPictureIndexListener INSTANCE = new ColorPictureIndexListener();
   @Override
-  public final void onSelected(int i) {
+  public final void onColorSelected(int i) {
     int requestCode = ColorPictureActivity.REQUEST_CODE;
   }
 }

@@ -6,12 +6,12 @@ package cyrira.ui;
 
 import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 
-import selection.IndexSelectListener;
+import colorevents.IndexSelectListener;
 
 public final class PictureTextIndexListener implements IndexSelectListener {
   public static final PictureTextIndexListener INSTANCE = new PictureTextIndexListener();
   @Override
-  public final void onSelected(int i) {
+  public final void onColorSelected(int i) {
     int requestCode = PictureTextActivity.REQUEST_CODE;
   }
 }

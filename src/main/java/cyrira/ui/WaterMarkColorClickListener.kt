@@ -19,13 +19,13 @@ class WaterMarkColorClickListener(val activity:WaterMarkActivity): View.OnClickL
         dialog.initialColor(activity.position)
         dialog.wheelType(1)
         dialog.colorPickerView.setDensity(12)
-        dialog.colorPickerView.colorListeners.add(WaterMarkIndexListener)
+        dialog.colorPickerView.colorListeners.add(WaterMarkIndexListener.INSTANCE)
         dialog.setPositiveButton(
             activity.getString(R.string.ok_txt),
             WaterMarkColorSelectListener(activity)
         )
         dialog.builder.setNegativeButton(activity.getString(R.string.cancel_txt),
-            WaterMarkDialogClickListener
+            WaterMarkDialogClickListener.INSTANCE
         )
         // The alpha slider is hidden, and watermark opacity is taken from the activity's alpha
         // seek bar when the preview is rendered.

@@ -6,12 +6,12 @@ package cyrira.ui;
 
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 
-import selection.IndexSelectListener;
+import colorevents.IndexSelectListener;
 
 public final class WaterMarkIndexListener implements IndexSelectListener {
   public static final WaterMarkIndexListener INSTANCE = new WaterMarkIndexListener();
   @Override
-  public final void onSelected(int i) {
+  public final void onColorSelected(int i) {
     int requestCode = WaterMarkActivity.REQUEST_CODE;
   }
 }

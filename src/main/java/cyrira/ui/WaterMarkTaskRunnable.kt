@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.media.MediaScannerConnection
 import app.image.AppUtil
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity
-import com.google.android.material.timepicker.d_2
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -49,8 +48,10 @@ class WaterMarkTaskRunnable(val target: Any, val type: Int):Runnable {
                 }
             }
             else->{
-                val dialog = target as d_2
-                dialog.s()
+                // A Material time-picker lambda that R8 merged in; nothing in the app builds it:
+                // val dialog = target as d_2
+                // dialog.s()
+                error("kind $type: Material's time-picker layout step, not part of the app")
             }
         }
     }

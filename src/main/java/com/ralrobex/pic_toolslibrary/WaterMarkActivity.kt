@@ -29,15 +29,15 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.y0_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import cyrira.ui.WaterMarkColorClickListener
 import cyrira.ui.WaterMarkTypeCheckListener
 import cyrira.ui.WaterMarkTaskRunnable
 
-import c5.ActionHelper
-import c5.Callback
+import androidx.transition.TransitionManager
+import androidx.transition.AutoTransition as Callback
 
 import ca.WaterMarkBinding
 
@@ -51,20 +51,20 @@ import app.image.AppUtil
 import app.image.ImageLoader
 import app.image.PermissionGate
 
-import g.BaseActivity
+import base.BaseActivity
 
 import i8.NavigationClickListener
 import i8.SelectImageClickListener
 
-import ji.SystemBars
+import com.gyf.immersionbar.ImmersionBar as SystemBars
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
-import p3.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
-import pk.WaterMarkRenderer
-import qk.WaterMarkLayer
-import qk.WaterMarkParams
+import render.WaterMarkRenderer
+import mark.WaterMarkLayer
+import mark.WaterMarkParams
 
 /**
  * Hosts the watermark editor; the fields below are read and written both by the listeners built in
@@ -74,6 +74,7 @@ class WaterMarkActivity : BaseActivity() {
 
     companion object{
         const val DEFAULT_INDEX=0
+        const val REQUEST_CODE = 101
     }
 
     /**
@@ -93,9 +94,8 @@ class WaterMarkActivity : BaseActivity() {
     var watermarkParams: WaterMarkParams? = null
     /**
      * Ties the picker launch in WaterMarkPermissionListener to the result handling in
-     * onActivityResult; both sides must use this same value.
+     * onActivityResult; both sides must use this same value (the companion's REQUEST_CODE).
      */
-    val REQUEST_CODE = 101
     /**
      * Only created here; its MIME type and multi-select flag are set in onCreate, so launching it
      * before onCreate would open an unconfigured chooser.
@@ -142,7 +142,7 @@ class WaterMarkActivity : BaseActivity() {
                 allPicList.add(picPath)
             }
 //     选择新照片后，要改换一下，
-            ActionHelper.start(binding!!.contentLayout, Callback())
+            TransitionManager.beginDelayedTransition(binding!!.contentLayout, Callback())
             // Moves the select button to the bottom-end corner of its RelativeLayout and relabels
             // it, so after the first pick it acts as a re-pick button over the preview.
             val relativeLayoutParams =
@@ -222,23 +222,23 @@ class WaterMarkActivity : BaseActivity() {
         // 布局中缺少必需的控件时抛出异常
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val button1 = y0_2.c(view, R.id.b1) as MaterialButton? ?: missingView(R.id.b1)
-        val button2 = y0_2.c(view, R.id.b2) as MaterialButton? ?: missingView(R.id.b2)
-        val button3 = y0_2.c(view, R.id.b3) as MaterialButton? ?: missingView(R.id.b3)
-        val imageView = y0_2.c(view, R.id.img) as ImageView? ?: missingView(R.id.img)
-        val contentLayout = y0_2.c(view, R.id.root) as LinearLayout? ?: missingView(R.id.root)
-        val seekBar1 = y0_2.c(view, R.id.seekbar1) as DiscreteSeekBar? ?: missingView(R.id.seekbar1)
-        val seekBar2 = y0_2.c(view, R.id.seekbar2) as DiscreteSeekBar? ?: missingView(R.id.seekbar2)
-        val seekBar3 = y0_2.c(view, R.id.seekbar3) as DiscreteSeekBar? ?: missingView(R.id.seekbar3)
+        val button1 = ViewBindings.findChildViewById<View>(view, R.id.b1) as MaterialButton? ?: missingView(R.id.b1)
+        val button2 = ViewBindings.findChildViewById<View>(view, R.id.b2) as MaterialButton? ?: missingView(R.id.b2)
+        val button3 = ViewBindings.findChildViewById<View>(view, R.id.b3) as MaterialButton? ?: missingView(R.id.b3)
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.img) as ImageView? ?: missingView(R.id.img)
+        val contentLayout = ViewBindings.findChildViewById<View>(view, R.id.root) as LinearLayout? ?: missingView(R.id.root)
+        val seekBar1 = ViewBindings.findChildViewById<View>(view, R.id.seekbar1) as DiscreteSeekBar? ?: missingView(R.id.seekbar1)
+        val seekBar2 = ViewBindings.findChildViewById<View>(view, R.id.seekbar2) as DiscreteSeekBar? ?: missingView(R.id.seekbar2)
+        val seekBar3 = ViewBindings.findChildViewById<View>(view, R.id.seekbar3) as DiscreteSeekBar? ?: missingView(R.id.seekbar3)
         val textInputEditText =
-            y0_2.c(view, R.id.textInputEditText) as TextInputEditText? ?: missingView(R.id.textInputEditText)
+            ViewBindings.findChildViewById<View>(view, R.id.textInputEditText) as TextInputEditText? ?: missingView(R.id.textInputEditText)
         val textInputLayout =
-            y0_2.c(view, R.id.textInputLayout) as TextInputLayout? ?: missingView(R.id.textInputLayout)
-        val toggle = y0_2.c(view, R.id.toggle) as MaterialButtonToggleGroup? ?: missingView(R.id.toggle)
-        val toolbar = y0_2.c(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
-        val selectButton = y0_2.c(view, R.id.xztp) as MaterialButton? ?: missingView(R.id.xztp)
-        val colorCard = y0_2.c(view, R.id.ys) as CardView? ?: missingView(R.id.ys)
-        val colorCard1 = y0_2.c(view, R.id.ys1) as CardView? ?: missingView(R.id.ys1)
+            ViewBindings.findChildViewById<View>(view, R.id.textInputLayout) as TextInputLayout? ?: missingView(R.id.textInputLayout)
+        val toggle = ViewBindings.findChildViewById<View>(view, R.id.toggle) as MaterialButtonToggleGroup? ?: missingView(R.id.toggle)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
+        val selectButton = ViewBindings.findChildViewById<View>(view, R.id.xztp) as MaterialButton? ?: missingView(R.id.xztp)
+        val colorCard = ViewBindings.findChildViewById<View>(view, R.id.ys) as CardView? ?: missingView(R.id.ys)
+        val colorCard1 = ViewBindings.findChildViewById<View>(view, R.id.ys1) as CardView? ?: missingView(R.id.ys1)
         // The layout root is cast directly; any root type other than CoordinatorLayout throws
         // ClassCastException here.
         val rootLayout = view as CoordinatorLayout
@@ -267,7 +267,7 @@ class WaterMarkActivity : BaseActivity() {
         pickImageIntent.type = "image/*"
         pickImageIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         binding!!.selectButton.setOnClickListener(SelectImageClickListener(this, 1))
-        binding!!.toggle.c.add(WaterMarkTypeCheckListener(this))
+        binding!!.toggle.addOnButtonCheckedListener(WaterMarkTypeCheckListener(this))
 //        监听水印文字输入变化，为空时显示错误提醒
         binding!!.textInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -364,10 +364,10 @@ class WaterMarkActivity : BaseActivity() {
                 }
             }
 
-            override fun b(seekBar: DiscreteSeekBar) {
+            override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) {
             }
 
-            override fun c(seekBar: DiscreteSeekBar) {
+            override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
             }
         })
         // Scale slider; it follows the same render path as seekBar1, and its progress is converted
@@ -408,10 +408,10 @@ class WaterMarkActivity : BaseActivity() {
                 }
             }
 
-            override fun b(seekBar: DiscreteSeekBar) {
+            override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) {
             }
 
-            override fun c(seekBar: DiscreteSeekBar) {
+            override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
             }
         })
         // Mirror slider; it follows the same render path, with its progress going to the params'
@@ -452,10 +452,10 @@ class WaterMarkActivity : BaseActivity() {
                 }
             }
 
-            override fun b(seekBar: DiscreteSeekBar) {
+            override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) {
             }
 
-            override fun c(seekBar: DiscreteSeekBar) {
+            override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
             }
         })
     }
@@ -512,19 +512,18 @@ class WaterMarkPermissionListener(
     val activity:WaterMarkActivity
 ):PermissionGate.Companion.PermissionListener {
         override fun onGranted() {
+            activity.startActivityForResult(activity.pickImageIntent, REQUEST_CODE)
+        }
+
+        /**
+         * Without the permission the picker is not opened.
+         */
+        override fun onDenied() {
             Toast.makeText(
                 activity,
                 activity.getString(R.string.please_examine_premiss),
                 Toast.LENGTH_SHORT
             ).show()
-        }
-
-        /**
-         * Launches the configured picker with REQUEST_CODE, so the chosen images come back through
-         * onActivityResult.
-         */
-        override fun onDenied() {
-            activity.startActivityForResult(activity.pickImageIntent, activity.REQUEST_CODE)
         }
     }
 }

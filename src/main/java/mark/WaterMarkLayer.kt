@@ -1,0 +1,6 @@
+/*
+ * A picture layer of a watermark (the app passes none).
+ */
+package mark
+
+class WaterMarkLayer
