@@ -11,8 +11,8 @@ import com.whwq.qujuhuihuawu.R;
 
 import java.util.Objects;
 
-import transitions.ActionHelper;
-import transitions.SlideTransition;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 public final class QrCardToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final QRCodeActivity activity;
@@ -25,14 +25,14 @@ public final class QrCardToggleListener implements MaterialButtonToggleGroup.OnB
         // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
         // id, so at most one runs per call.
         if (checkedId == R.id.b1 && isChecked) {
-            ActionHelper.beginTransition(qRCodeActivity.binding.contentLayout, new SlideTransition(8388613));
+            TransitionManager.beginDelayedTransition(qRCodeActivity.binding.contentLayout, new Slide(8388613));
             qRCodeActivity.binding.logoLayout.setVisibility(8);
             // Only activeLogo is cleared and pickedLogo is kept, so a later switch back to b2
             // restores the same logo without picking it again.
             qRCodeActivity.activeLogo = null;
         }
         if (checkedId == R.id.b2 && isChecked) {
-            ActionHelper.beginTransition(qRCodeActivity.binding.contentLayout, new SlideTransition(8388611));
+            TransitionManager.beginDelayedTransition(qRCodeActivity.binding.contentLayout, new Slide(8388611));
             qRCodeActivity.binding.logoLayout.setVisibility(0);
             qRCodeActivity.activeLogo = qRCodeActivity.pickedLogo;
         }

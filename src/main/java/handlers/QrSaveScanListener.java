@@ -17,7 +17,7 @@ import com.whwq.qujuhuihuawu.R;
 
 import java.util.Objects;
 
-import dialogs.MessageDialog;
+import alert.MessageDialog;
 import tools.FileUtils;
 import tools.ImageSaver;
 
@@ -37,9 +37,8 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
         ImageSaver.progressDialog.dismiss();
         MessageDialog messageDialog = MessageDialog.create((Activity) view.getContext());
         messageDialog.setTitle(R.string.保存成功);
-        // The message names a fixed folder under the storage root, not the path the scanner
-        // reported. The literal is joined to the root path with no separator added.
-        messageDialog.setText("保存成功" + FileUtils.getRootPath() + "tools/工具箱/二维码生成/");
+        // The message names the fixed folder under the storage root that the save thread writes to.
+        messageDialog.setText("保存成功" + FileUtils.getRootPath() + "/tools/工具箱/二维码生成/");
         messageDialog.setBackgroundColor(qRCodeActivity.getResources().getColor(R.color.success));
         messageDialog.show();
     }

@@ -9,11 +9,11 @@ package app.calculator
 
 import android.view.View
 import app.image.PrivacyDialog
-// import app.util.PermissionDialog
-// import app.util.PermissionDialogListener
-// import app.util.PermissionPrefs
-// import com.ralrobex.smalltoolslibrary.QRCodeActivity
-// import com.whwq.qujuhuihuawu.R
+import app.image.PermissionDialog
+import app.util.PermissionDialogListener
+import app.util.PermissionPrefs
+import com.ralrobex.smalltoolslibrary.QRCodeActivity
+import com.whwq.qujuhuihuawu.R
 
 class QRCodePremissListener(val instance: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,37 +25,36 @@ class QRCodePremissListener(val instance: Any, val type: Int) : View.OnClickList
                 dialog.dismiss()
             }
             else -> {
-                // val activity = instance as QRCodeActivity
-                // val premissListener = QRCodeActivity.PermissionListener(activity)
-                // val permissionPrefs = PermissionPrefs.getInstance(activity)
-                // var high = 1
-                // val values = intArrayOf(6, 8)
-                // // Binary search for 4; skipped because 4 lies outside the range of the values
-                // if (4 >= values[0] && 4 <= values[1]) {
-                    // var low = 0
-                    // while (low <= high) {
-                        // val mid = (low + high) / 2
-                        // if (values[mid] > 4) {
-                            // high = mid - 1
-                            // continue
-                        // }
-                        // if (values[mid] < 4) {
-                            // low = mid + 1
-                        // }
-                    // }
-                // }
-                // // The flag defaults to false, so when no value has been stored the permission
-                // // dialog is shown.
-                // if (permissionPrefs.sharedPreferences.getBoolean("isFirstWritePremiss", false)) {
-                    // premissListener.onPermissionGranted()
-                // } else {
-                    // val permissionDialog = PermissionDialog(activity, R.style.dialog)
-                    // permissionDialog.show()
-                    // // The click listener is attached right after show() in the same click
-                    // // handling, so it is set before any press on a dialog button is handled.
-                    // permissionDialog.onDialogClickListener = PermissionDialogListener(activity, premissListener)
-                // }
-                error("PARKED until com.ralrobex.smalltoolslibrary.QRCodeActivity lands (issue 4)")
+                val activity = instance as QRCodeActivity
+                val premissListener = QRCodeActivity.PermissionListener(activity)
+                val permissionPrefs = PermissionPrefs.getInstance(activity)
+                var high = 1
+                val values = intArrayOf(6, 8)
+                // Binary search for 4; skipped because 4 lies outside the range of the values
+                if (4 >= values[0] && 4 <= values[1]) {
+                    var low = 0
+                    while (low <= high) {
+                        val mid = (low + high) / 2
+                        if (values[mid] > 4) {
+                            high = mid - 1
+                            continue
+                        }
+                        if (values[mid] < 4) {
+                            low = mid + 1
+                        }
+                    }
+                }
+                // The flag defaults to false, so when no value has been stored the permission
+                // dialog is shown.
+                if (permissionPrefs.sharedPreferences.getBoolean("isFirstWritePremiss", false)) {
+                    premissListener.onPermissionGranted()
+                } else {
+                    val permissionDialog = PermissionDialog(activity, R.style.dialog)
+                    permissionDialog.show()
+                    // The click listener is attached right after show() in the same click
+                    // handling, so it is set before any press on a dialog button is handled.
+                    permissionDialog.listener = PermissionDialogListener(activity, premissListener)
+                }
             }
         }
     }

@@ -6,6 +6,7 @@
 package app.image
 
 import android.view.View
+import com.ralrobex.smalltoolslibrary.QRCodeActivity
 
 class DialogButtonListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -15,8 +16,10 @@ class DialogButtonListener(private val target: Any, private val kind: Int) : Vie
                 target.listener?.onCancel()
                 target.dismiss()
             }
-            // else -> { target as QRCodeActivity; target.onBackPressed() }
-            else -> error("PARKED until com.ralrobex.smalltoolslibrary.QRCodeActivity lands (issue 4)")
+            else -> {
+                target as QRCodeActivity
+                target.onBackPressed()
+            }
         }
     }
 }
