@@ -83,6 +83,7 @@ public class StartApp {
         Gallery.fill();
         shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        platformPermissions(org.robolectric.RuntimeEnvironment.getApplication());
         open(intent);
         print("start " + name);
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -108,6 +109,7 @@ public class StartApp {
         String arg = p.length > 1 ? p[1] : "";
         switch (p[0]) {
             case "tap": { // a touch lands on the view, or on the nearest clickable view holding it
+                if (arg.startsWith("text=") && composeTap(current().getWindow().getDecorView(), arg.substring(5))) break;
                 View v = find(arg);
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v.isEnabled()) v.performClick();
@@ -224,6 +226,50 @@ public class StartApp {
         return found.get(n);
     }
 
+    private void composeDump(androidx.compose.ui.semantics.SemanticsNode node, String indent) {
+        androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+        if (c.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            System.out.println(indent + "Compose " + c.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()));
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) composeDump(child, indent);
+    }
+
+    /** The platform's camera permission and its group, as Android's package manager knows them. */
+    static void platformPermissions(android.content.Context context) {
+        android.content.pm.PermissionGroupInfo group = new android.content.pm.PermissionGroupInfo();
+        group.name = "android.permission-group.CAMERA";
+        group.labelRes = context.getResources().getIdentifier("permgrouplab_camera", "string", "android");
+        shadowOf(context.getPackageManager()).addPermissionGroupInfo(group);
+        android.content.pm.PermissionInfo camera = new android.content.pm.PermissionInfo();
+        camera.name = android.Manifest.permission.CAMERA;
+        camera.group = group.name;
+        shadowOf(context.getPackageManager()).addPermissionInfo(camera);
+    }
+
+    /** Taps the clickable Compose node holding the text, in a Compose view on screen. */
+    public static boolean composeTap(View v, String text) {
+        if (v instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            return composeTap(((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), null, text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (composeTap(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean composeTap(androidx.compose.ui.semantics.SemanticsNode node, androidx.compose.ui.semantics.SemanticsNode clickable, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+        if (c.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) clickable = node;
+        if (clickable != null && c.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())
+                && c.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
+            ((kotlin.jvm.functions.Function0<Boolean>) clickable.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            return true;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) if (composeTap(child, clickable, text)) return true;
+        return false;
+    }
+
     /** Taps the link (a ClickableSpan) over the given words of a shown text. */
     private void link(String words) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -294,6 +340,9 @@ public class StartApp {
         String id = v.getId() == View.NO_ID ? "" : name(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (v instanceof android.webkit.WebView) text = " page " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+        if (v instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            composeDump(((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
+        }
         if (!id.isEmpty() || !text.isEmpty() || !(v instanceof ViewGroup)) {
             System.out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
                     + (v.isEnabled() ? "" : " (disabled)") + (v.isFocused() ? " (focused)" : ""));

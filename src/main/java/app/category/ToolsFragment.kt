@@ -51,14 +51,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 
-import com.base.toolslibrary.activity.CompassActivity
-import com.base.toolslibrary.activity.HuiLvConversionActivity
-import com.ralrobex.pic_toolslibrary.PictureGreyActivity
-import com.ralrobex.pic_toolslibrary.PictureHideActivity
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
-import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-import com.ralrobex.smalltoolslibrary.QRCodeActivity
+// import com.base.toolslibrary.activity.CompassActivity
+// import com.base.toolslibrary.activity.HuiLvConversionActivity
+// import com.ralrobex.pic_toolslibrary.PictureGreyActivity
+// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+// import com.ralrobex.smalltoolslibrary.QRCodeActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.permissionx.guolindev.PermissionMediator
 import com.whwq.qujuhuihuawu.R
 
 class ToolsFragment : Fragment() {
@@ -210,92 +211,103 @@ class ToolsFragment : Fragment() {
                 // Dispatch is by exact title text. A title with no branch falls through the when
                 // and does nothing.
                 when (listItem.title) {
-                    "汇率换算" -> {
-                        // context is null while the fragment is detached, so this launch is simply
-                        // skipped then. The branches that call requireActivity throw instead.
-                        context?.let { it1 ->
-                            val intent = Intent(context, HuiLvConversionActivity::class.java)
-                            it1.startActivity(intent)
-                        }
-                    }
+                    // "汇率换算" -> {
+                    //     // context is null while the fragment is detached, so this launch is simply
+                    //     // skipped then. The branches that call requireActivity throw instead.
+                    //     context?.let { it1 ->
+                    //         val intent = Intent(context, HuiLvConversionActivity::class.java)
+                    //         it1.startActivity(intent)
+                    //     }
+                    // }
+                    "汇率换算" -> error("PARKED until com.base.toolslibrary.activity.HuiLvConversionActivity lands (issue 13)")
 
-                    "指南针" -> {
-                        context?.let { it1 ->
-                            val intent = Intent(context, CompassActivity::class.java)
-                            it1.startActivity(intent)
-                        }
-                    }
+                    // "指南针" -> {
+                    //     context?.let { it1 ->
+                    //         val intent = Intent(context, CompassActivity::class.java)
+                    //         it1.startActivity(intent)
+                    //     }
+                    // }
+                    "指南针" -> error("PARKED until com.base.toolslibrary.activity.CompassActivity lands (issue 13)")
 
                     // The number selects the recognition mode of the camera screen
-                    "文字识别" -> {
-                        // All four recognition tiles open the same camera activity through its
-                        // start helper and differ only in the number passed.
-                        NewCameraMagnifygActivity.start(requireActivity(), 5)
-                    }
+                    // "文字识别" -> {
+                    //     // All four recognition tiles open the same camera activity through its
+                    //     // start helper and differ only in the number passed.
+                    //     NewCameraMagnifygActivity.start(requireActivity(), 5)
+                    // }
+                    "文字识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
 
-                    "动物识别" -> {
-                        NewCameraMagnifygActivity.start(requireActivity(), 4)
-                    }
+                    // "动物识别" -> {
+                    //     NewCameraMagnifygActivity.start(requireActivity(), 4)
+                    // }
+                    "动物识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
 
-                    "花草识别" -> {
-                        NewCameraMagnifygActivity.start(requireActivity(), 1)
-                    }
+                    // "花草识别" -> {
+                    //     NewCameraMagnifygActivity.start(requireActivity(), 1)
+                    // }
+                    "花草识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
 
-                    "果蔬识别" -> {
-                        NewCameraMagnifygActivity.start(requireActivity(), 2)
-                    }
+                    // "果蔬识别" -> {
+                    //     NewCameraMagnifygActivity.start(requireActivity(), 2)
+                    // }
+                    "果蔬识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
 
-                    "望远镜" -> {
-                        context?.let { it1 ->
-                            val intent = Intent(context, SpyglassToolsActivity::class.java)
-                            it1.startActivity(intent)
-                        }
-                    }
+                    // "望远镜" -> {
+                    //     context?.let { it1 ->
+                    //         val intent = Intent(context, SpyglassToolsActivity::class.java)
+                    //         it1.startActivity(intent)
+                    //     }
+                    // }
+                    "望远镜" -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
 
-                    "放大镜" -> {
-                        // This opens the same camera activity directly, without the start helper,
-                        // and marks the launch with the boolean extra "isBlowUp".
-                        val activityContext = context as Activity
-                        val intent = Intent(activityContext, NewCameraMagnifygActivity::class.java)
-                        intent.putExtra("isBlowUp", true)
-                        activityContext.startActivity(intent)
-                    }
+                    // "放大镜" -> {
+                    //     // This opens the same camera activity directly, without the start helper,
+                    //     // and marks the launch with the boolean extra "isBlowUp".
+                    //     val activityContext = context as Activity
+                    //     val intent = Intent(activityContext, NewCameraMagnifygActivity::class.java)
+                    //     intent.putExtra("isBlowUp", true)
+                    //     activityContext.startActivity(intent)
+                    // }
+                    "放大镜" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
 
-                    "二维码生成" -> {
-                        // startActivity here is the fragment's own method, so the launch goes
-                        // through the fragment rather than through a context.
-                        val intent = Intent(requireActivity(), QRCodeActivity::class.java)
-                        startActivity(intent)
-                    }
+                    // "二维码生成" -> {
+                    //     // startActivity here is the fragment's own method, so the launch goes
+                    //     // through the fragment rather than through a context.
+                    //     val intent = Intent(requireActivity(), QRCodeActivity::class.java)
+                    //     startActivity(intent)
+                    // }
+                    "二维码生成" -> error("PARKED until com.ralrobex.smalltoolslibrary.QRCodeActivity lands (issue 4)")
 
                     "二维码扫描" -> {
                         requireActivity().let {
                             // Passes the camera permission name to the chain started on the host
                             // activity. Inside apply, the three fields are set on the returned
                             // object before e is called with a callback that holds this fragment.
-                            uj.a_2(it).a("android.permission.CAMERA")
+                            PermissionMediator(it).permissions("android.permission.CAMERA")
                                 .apply {
-                                    i = true
-                                    r = permissions.ReasonCallback.INSTANCE
-                                    s = CameraPermissionCallback.INSTANCE
+                                    explainReasonBeforeRequest = true
+                                    explainReasonCallback = permissions.ReasonCallback
+                                    forwardToSettingsCallback = CameraPermissionCallback
                                 }
-                                .e(CameraPermissionResultCallback(this@ToolsFragment))
+                                .request(CameraPermissionResultCallback(this@ToolsFragment))
                         }
                     }
 
-                    "隐藏图" -> {
-                        context?.let { it1 ->
-                            val intent = Intent(context, PictureHideActivity::class.java)
-                            it1.startActivity(intent)
-                        }
-                    }
+                    // "隐藏图" -> {
+                    //     context?.let { it1 ->
+                    //         val intent = Intent(context, PictureHideActivity::class.java)
+                    //         it1.startActivity(intent)
+                    //     }
+                    // }
+                    "隐藏图" -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
 
-                    "黑白上色" -> {
-                        context?.let { it1 ->
-                            val intent = Intent(context, PictureGreyActivity::class.java)
-                            it1.startActivity(intent)
-                        }
-                    }
+                    // "黑白上色" -> {
+                    //     context?.let { it1 ->
+                    //         val intent = Intent(context, PictureGreyActivity::class.java)
+                    //         it1.startActivity(intent)
+                    //     }
+                    // }
+                    "黑白上色" -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureGreyActivity lands (issue 9)")
                 }
             }
         ) {
