@@ -4,7 +4,8 @@
  * -Dstart.extras (name=value, ';' between), then performs the -Dstart.steps (';' between):
  *   tap:ID | tap:text=TEXT | link:TEXT (the link over TEXT in a shown text) | type:ID=TEXT | focus:ID | select:ID=POSITION (a spinner item) | back | wait:MS
  *   (a disabled view ignores taps) | result:CODE  (result:OK or result:CANCELED
- *   ends the current screen with that result and no data) | scan:PNG (the camera, allowed, shows the
+ *   ends the current screen with that result and no data) | sensor:TYPE=v1,v2,v3 (a reading of the
+ *   device's sensor of that Sensor.TYPE_ number: 1 accelerometer, 2 magnetic field) | scan:PNG (the camera, allowed, shows the
  *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y/X,Y/...  (a finger put down at
  *   the first point, moved through the others and lifted at the last, in pixels of the view) | pick:FILE[,FILE]
  *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
@@ -70,6 +71,11 @@ public class StartApp {
         // The app's web services, as small servers on this machine (stubs/cn/...), which the settings point at.
         System.setProperty("joke.host", new cn.juhe.JokeServer().start());
         System.setProperty("horoscope.host", new cn.whyta.HoroscopeServer().start());
+        // The device's sensors (their readings come with sensor: steps).
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        for (int type : new int[]{android.hardware.Sensor.TYPE_ACCELEROMETER, android.hardware.Sensor.TYPE_MAGNETIC_FIELD}) {
+            shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(type));
+        }
         String name = System.getProperty("start.activity", "com.ralrobex.pic_toolslibrary.CyriRaMainActivity");
         Intent intent = new Intent().setClassName("com.whwq.qujuhuihuawu", name);
         for (String e : System.getProperty("start.extras", "").split(";")) {
@@ -136,6 +142,16 @@ public class StartApp {
                     Thread.sleep(50);
                 }
                 break;
+            case "sensor": { // sensor:TYPE=v1,v2,v3 (TYPE as in Sensor.TYPE_..., e.g. 2 = magnetic field, 1 = accelerometer)
+                String[] kv = arg.split("=", 2);
+                String[] vs = kv[1].split(",");
+                float[] values = new float[vs.length];
+                for (int i = 0; i < vs.length; i++) values[i] = Float.parseFloat(vs[i]);
+                android.hardware.SensorManager sm = (android.hardware.SensorManager) current().getSystemService(android.content.Context.SENSOR_SERVICE);
+                android.hardware.Sensor sensor = sm.getDefaultSensor(Integer.parseInt(kv[0]));
+                shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
+                break;
+            }
             case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "permissions": {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();

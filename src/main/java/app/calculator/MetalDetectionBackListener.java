@@ -2,7 +2,7 @@ package app.calculator;
 
 import android.view.View;
 
-// import com.ralrobex.smalltoolslibrary.MetalDetectionActivity;
+import com.ralrobex.smalltoolslibrary.MetalDetectionActivity;
 
 public final class MetalDetectionBackListener implements View.OnClickListener {
 
@@ -22,8 +22,7 @@ public final class MetalDetectionBackListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // ((MetalDetectionActivity) target).onBackPressed();
-                throw new IllegalStateException("PARKED until com.ralrobex.smalltoolslibrary.MetalDetectionActivity lands (issue 13)");
+                ((MetalDetectionActivity) target).onBackPressed();
             }
         }
     }

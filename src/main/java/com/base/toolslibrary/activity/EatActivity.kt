@@ -7,9 +7,10 @@ package com.base.toolslibrary.activity
 
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.compose.ui.platform.y0_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import listeners.ListenerBaseActivity
+import base.BaseActivity as ListenerBaseActivity
 import com.whwq.qujuhuihuawu.R
 import bindings.EatActivityBinding
 import bindings.TitleBarBinding
@@ -26,10 +27,10 @@ class EatActivity : ListenerBaseActivity() {
         // WebView only once the title bar was found, so the exception names the first missing
         // view.
         var missingId = R.id.include_title
-        val titleView = y0_2.c(view, R.id.include_title)
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.include_title)
         if (titleView != null) {
             val titleBar = TitleBarBinding.bind(titleView)
-            val webview = y0_2.c(view, R.id.webview) as WebView?
+            val webview = ViewBindings.findChildViewById<View>(view, R.id.webview) as WebView?
             if (webview != null) {
                 val root = view as ConstraintLayout
                 binding = EatActivityBinding(root, titleBar, webview)
