@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 
 import com.ralrobex.pic_toolslibrary.PictureBlurActivity;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +30,7 @@ public final class BlurTask implements Runnable {
          run0((PictureBlurActivity) target);
        break;
        default:
-         run1((CarouselLayoutManager) target);
+         run1(target);
        break;
      }
   }
@@ -50,7 +49,9 @@ public final class BlurTask implements Runnable {
       AppUtil.loadingDialog.dismiss();
     }
   }
-  private static void run1(CarouselLayoutManager target) {
-    target.n1();
+  private static void run1(Object target) {
+    // A Material carousel lambda that R8 merged in; nothing in the app builds it:
+    // target.n1();
+    throw new IllegalStateException("mode 1: Material's carousel keyline refresh, not part of the app");
   }
 }

@@ -15,7 +15,7 @@ import com.whwq.qujuhuihuawu.R;
 
 import app.image.AppUtil;
 
-import notice.MessageDialog;
+import alert.MessageDialog;
 
 import java.util.Objects;
 

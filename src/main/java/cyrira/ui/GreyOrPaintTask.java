@@ -6,15 +6,15 @@
  */
 package cyrira.ui;
 
-// import android.media.MediaScannerConnection;
+import android.media.MediaScannerConnection;
 
-// import com.ralrobex.pic_toolslibrary.PictureGreyActivity;
+import com.ralrobex.pic_toolslibrary.PictureGreyActivity;
 import com.example.coloring_book.activity.PaintActivity;
 
-// import java.text.SimpleDateFormat;
-// import java.util.Date;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
-// import app.image.AppUtil;
+import app.image.AppUtil;
 
 import base.BaseActivity;
 
@@ -31,28 +31,27 @@ public final class GreyOrPaintTask implements Runnable {
   public final void run() {
     switch (mode){
        case 0:
-         // run0((PictureGreyActivity) target);
-         throw new IllegalStateException("PARKED until com.ralrobex.pic_toolslibrary.PictureGreyActivity lands (issue 9)");
+         run0((PictureGreyActivity) target);
+       break;
        default:
          run1((PaintActivity) target);
        break;
      }
   }
-  // PARKED until com.ralrobex.pic_toolslibrary.PictureGreyActivity lands (issue 9)
-  // private static void run0(PictureGreyActivity activity) {
-  //   SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
-  //   String filename = "Image-" + sf.format(new Date()) + ".png";
-  //   String dir = "/jicheng/图片转黑白/";
-  //   // The bitmap is read from the activity's greyBitmap field rather than from a view's drawable.
-  //   String savedPath = AppUtil.saveBitmap(activity.greyBitmap, dir, filename);
-  //   if (savedPath != null) {
-  //     MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null,
-  //             new GreyScanListener(activity, savedPath));
-  //   } else {
-  //     // No scan starts on failure, so the dialog is closed here.
-  //     AppUtil.loadingDialog.dismiss();
-  //   }
-  // }
+  private static void run0(PictureGreyActivity activity) {
+    SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
+    String filename = "Image-" + sf.format(new Date()) + ".png";
+    String dir = "/jicheng/图片转黑白/";
+    // The bitmap is read from the activity's greyBitmap field rather than from a view's drawable.
+    String savedPath = AppUtil.saveBitmap(activity.greyBitmap, dir, filename);
+    if (savedPath != null) {
+      MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null,
+              new GreyScanListener(activity, savedPath));
+    } else {
+      // No scan starts on failure, so the dialog is closed here.
+      AppUtil.loadingDialog.dismiss();
+    }
+  }
   private static void run1(PaintActivity activity) {
     activity.paintView.setOnTouchListener(new PaintTouchListener(activity));
   }

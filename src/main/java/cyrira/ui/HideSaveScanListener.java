@@ -14,7 +14,7 @@ import com.whwq.qujuhuihuawu.R;
 
 import app.image.AppUtil;
 
-import notice.MessageDialog;
+import alert.MessageDialog;
 
 public class HideSaveScanListener implements MediaScannerConnection.OnScanCompletedListener {
   public final HideWorker worker;

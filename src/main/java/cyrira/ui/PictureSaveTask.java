@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 
 import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.image.AppUtil;
 
@@ -31,7 +30,7 @@ public final class PictureSaveTask implements Runnable {
          run0((PictureSketchActivity) target);
        break;
        default:
-         run1((SideSheetBehavior.d_2) target);
+         run1(target);
        break;
      }
   }
@@ -51,16 +50,19 @@ public final class PictureSaveTask implements Runnable {
       AppUtil.loadingDialog.dismiss();
     }
   }
-  private static void run1(SideSheetBehavior.d_2 tracker) {
-    // Flag b is cleared first. If the drag helper's i(true) is true, tracker.a is called again
-    // with the stored value; otherwise, when behavior.h is 2, A is called with that value.
-    tracker.b = false;
-    SideSheetBehavior behavior = tracker.this$0;
-    j4.c_2 viewDragHelper = behavior.j_2;
-    if (viewDragHelper != null && viewDragHelper.i(true)) {
-      tracker.a(tracker.a);
-    } else if (behavior.h == 2) {
-      behavior.A(tracker.a);
-    }
+  private static void run1(Object tracker) {
+    // A Material side-sheet settling step that R8 merged in; nothing in the app builds it:
+  //   // Flag b is cleared first. If the drag helper's i(true) is true, tracker.a is called again
+  //   // with the stored value; otherwise, when behavior.h is 2, A is called with that value.
+  //   tracker.b = false;
+  //   SideSheetBehavior behavior = tracker.this$0;
+  //   j4.c_2 viewDragHelper = behavior.j_2;
+  //   if (viewDragHelper != null && viewDragHelper.i(true)) {
+  //     tracker.a(tracker.a);
+  //   } else if (behavior.h == 2) {
+  //     behavior.A(tracker.a);
+  //   }
+    throw new IllegalStateException("mode 1: Material's side-sheet settling step, not part of the app");
   }
+
 }
