@@ -14,9 +14,9 @@ import com.whwq.qujuhuihuawu.R;
 
 import java.util.Objects;
 
+import app.image.ColorPickClickListener;
 import callbacks.LedTextColorConfirm;
 import colorpicker.RendererFactory;
-import tools.ColorPickClickAdapter;
 import tools.ColorPickerBuilder;
 
 public final class LedTextColorClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class LedTextColorClickListener implements View.OnClickListener {
         builder.colorPickerView.selectedListeners.add(DefaultLedColorListener.INSTANCE);
         // The adapter gets the builder itself, so on confirm it can read the picker's current
         // color and pass it to the confirm callback.
-        ColorPickClickAdapter clickAdapter = new ColorPickClickAdapter(builder, new LedTextColorConfirm(activity));
+        ColorPickClickListener clickAdapter = new ColorPickClickListener(builder, new LedTextColorConfirm(activity));
         builder.dialogBuilder.setPositiveButton(activity.getString(R.string.确定), clickAdapter);
         builder.setNegativeButton(activity.getString(R.string.取消), NoOpLedDialogListener.INSTANCE);
         builder.showColorEdit(true);

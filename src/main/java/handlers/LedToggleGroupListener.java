@@ -10,8 +10,8 @@ import com.whwq.qujuhuihuawu.R;
 
 import java.util.Objects;
 
-import transitions.ActionHelper;
-import transitions.SlideTransition;
+import android.transition.Slide;
+import android.transition.TransitionManager;
 
 public final class LedToggleGroupListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final LedActivity activity;
@@ -24,13 +24,13 @@ public final class LedToggleGroupListener implements MaterialButtonToggleGroup.O
         // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
         // id, so at most one runs per call.
         if (checkedId == R.id.b1 && isChecked) {
-            ActionHelper.beginTransition(ledActivity.binding.contentLayout, new SlideTransition(8388613));
+            TransitionManager.beginDelayedTransition(ledActivity.binding.contentLayout, new Slide(8388613));
             // Visibility 8 removes the panel from layout, and 0 in the other branch shows it
             // again.
             ledActivity.binding.optionsLayout.setVisibility(8);
         }
         if (checkedId == R.id.b2 && isChecked) {
-            ActionHelper.beginTransition(ledActivity.binding.contentLayout, new SlideTransition(8388611));
+            TransitionManager.beginDelayedTransition(ledActivity.binding.contentLayout, new Slide(8388611));
             ledActivity.binding.optionsLayout.setVisibility(0);
         }
     }

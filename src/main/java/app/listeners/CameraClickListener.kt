@@ -5,15 +5,15 @@
  */
 package app.listeners
 
-// import android.graphics.Color
+import android.graphics.Color
 // import android.os.Environment
 import android.view.View
 import android.widget.LinearLayout
 // import app.camera.PhotoSaveCallback
 // import camera.CaptureController
 // import camera.CaptureTask
-// import colorpicker.ColorDialogBuilder
-// import com.base.toolslibrary.activity.LedActivity
+import colorpicker.ColorDialogBuilder
+import com.base.toolslibrary.activity.LedActivity
 // import com.ralrobex.pic_toolslibrary.PCCompressActivity
 // import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.FeedBackSettingActivity
@@ -26,31 +26,30 @@ class CameraClickListener(val target: Any, val action: Int) : View.OnClickListen
 
     override fun onClick(view: View?) {
         when (action) {
-            // 0 -> (target as LedActivity).let { activity ->
-            //     val builder = ColorDialogBuilder(view!!.context)
-            //     builder.dialogBuilder.setTitle(activity.getString(R.string.背景颜色))
-            //     // backgroundColorHex must parse with Color.parseColor; otherwise this throws
-            //     // before the dialog is built.
-            //     builder.setInitialColor(Color.parseColor(activity.backgroundColorHex))
-            //     builder.setMode(1)
-            //     builder.picker.setDensity(12)
-            //     builder.picker.changeListeners.add(PickerListener.instance)
-            //     builder.setPositiveButton(
-            //         activity.getString(R.string.确定),
-            //         BackgroundColorHandler(activity)
-            //     )
-            //     builder.dialogBuilder.setNegativeButton(
-            //         activity.getString(R.string.取消),
-            //         CancelListener.instance
-            //     )
-            //     builder.showHandle = true
-            //     // Alpha is enabled here, so the chosen background color may carry transparency.
-            //     builder.showAlpha = true
-            //     builder.picker.setColorEditTextColor(activity.resources.getColor(R.color.editTextColor))
-            //     val alertDialog = builder.create()
-            //     alertDialog.show()
-            // }
-            0 -> error("PARKED until com.base.toolslibrary.activity.LedActivity lands (issue 7)")
+            0 -> (target as LedActivity).let { activity ->
+                val builder = ColorDialogBuilder(view!!.context)
+                builder.dialogBuilder.setTitle(activity.getString(R.string.背景颜色))
+                // backgroundColorHex must parse with Color.parseColor; otherwise this throws
+                // before the dialog is built.
+                builder.setInitialColor(Color.parseColor(activity.backgroundColorHex))
+                builder.setMode(1)
+                builder.picker.setDensity(12)
+                builder.picker.changeListeners.add(PickerListener.instance)
+                builder.setPositiveButton(
+                    activity.getString(R.string.确定),
+                    BackgroundColorHandler(activity)
+                )
+                builder.dialogBuilder.setNegativeButton(
+                    activity.getString(R.string.取消),
+                    CancelListener.instance
+                )
+                builder.showHandle = true
+                // Alpha is enabled here, so the chosen background color may carry transparency.
+                builder.showAlpha = true
+                builder.picker.setColorEditTextColor(activity.resources.getColor(R.color.editTextColor))
+                val alertDialog = builder.create()
+                alertDialog.show()
+            }
             1 -> (target as View.OnClickListener).onClick(view)
             // 2 -> (target as PCCompressActivity).let { activity ->
             //     activity.onBackPressed()

@@ -6,15 +6,17 @@
 package app.listeners
 
 import android.content.DialogInterface
-import camera.CapturedImage
+// import camera.CapturedImage
 import com.base.toolslibrary.activity.LedActivity
-import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+// import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import text.ColorText
 
 class ColorDialogHandler(val target: Any) :
-    colorpicker.ColorCallback,
-    camera.ImageCaptureListener.Listener,
-    events.ResultSink.Handler {
+    colorpicker.ColorCallback
+    // PARKED until camera.ImageCaptureListener and events.ResultSink land (issue 10):
+    // camera.ImageCaptureListener.Listener,
+    // events.ResultSink.Handler
+    {
 
     override fun onColorSelected(dialog: DialogInterface, color: Int, allColors: Array<Int>) = (target as LedActivity).let { activity ->
         activity.textColorHex = ColorText.build(color, StringBuilder().append("#"))
@@ -22,9 +24,9 @@ class ColorDialogHandler(val target: Any) :
     }
 
     // the captured image itself is not used here
-    override fun onImageCaptured(image: CapturedImage) = (target as NewMtCameraMaginActivity).let { }
+    // override fun onImageCaptured(image: CapturedImage) = (target as NewMtCameraMaginActivity).let { }
 
-    override fun invoke(sheet: Any) = (target as sheets.SelectionSheet.Option).let { option ->
-        (sheet as sheets.SelectionSheet).attach(option)
-    }
+    // override fun invoke(sheet: Any) = (target as sheets.SelectionSheet.Option).let { option ->
+    //     (sheet as sheets.SelectionSheet).attach(option)
+    // }
 }

@@ -5,15 +5,15 @@
  */
 package app.listeners
 
-// import android.graphics.Color
+import android.graphics.Color
 import android.view.View
 // import camera.CameraMode
-// import colorpicker.ColorDialogBuilder
-// import com.base.toolslibrary.activity.LedActivity
+import colorpicker.ColorDialogBuilder
+import com.base.toolslibrary.activity.LedActivity
 // import com.ralrobex.pic_toolslibrary.PCCompressActivity
 // import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.PolicyToolsSetActivity
-// import com.whwq.qujuhuihuawu.R
+import com.whwq.qujuhuihuawu.R
 // import app.calculator.ConverterFragment
 // import app.image.PermissionGate
 
@@ -21,33 +21,32 @@ class SettingsClickListener(val target: Any, val action: Int) : View.OnClickList
 
     override fun onClick(view: View?) {
         when (action) {
-            // 0 -> (target as LedActivity).let { activity ->
-            //     val builder = ColorDialogBuilder(view!!.context)
-            //     builder.dialogBuilder.setTitle(activity.getString(R.string.文字颜色))
-            //     // textColorHex must be a string that Color.parseColor accepts, or this throws
-            //     // before the dialog opens; ColorDialogHandler writes it back in that form.
-            //     builder.setInitialColor(Color.parseColor(activity.textColorHex))
-            //     builder.setMode(1)
-            //     builder.picker.setDensity(12)
-            //     builder.picker.changeListeners.add(PickerListener.instance)
-            //     // ColorDialogHandler casts its target to LedActivity on confirm, which matches
-            //     // this branch's activity.
-            //     builder.setPositiveButton(
-            //         activity.getString(R.string.确定),
-            //         ColorDialogHandler(activity)
-            //     )
-            //     builder.dialogBuilder.setNegativeButton(
-            //         activity.getString(R.string.取消),
-            //         CancelListener.instance
-            //     )
-            //     builder.showHandle = true
-            //     // Alpha editing is off for the text color, unlike in the background color dialog.
-            //     builder.showAlpha = false
-            //     builder.picker.setColorEditTextColor(activity.resources.getColor(R.color.editTextColor))
-            //     val alertDialog = builder.create()
-            //     alertDialog.show()
-            // }
-            0 -> error("PARKED until com.base.toolslibrary.activity.LedActivity lands (issue 7)")
+            0 -> (target as LedActivity).let { activity ->
+                val builder = ColorDialogBuilder(view!!.context)
+                builder.dialogBuilder.setTitle(activity.getString(R.string.文字颜色))
+                // textColorHex must be a string that Color.parseColor accepts, or this throws
+                // before the dialog opens; ColorDialogHandler writes it back in that form.
+                builder.setInitialColor(Color.parseColor(activity.textColorHex))
+                builder.setMode(1)
+                builder.picker.setDensity(12)
+                builder.picker.changeListeners.add(PickerListener.instance)
+                // ColorDialogHandler casts its target to LedActivity on confirm, which matches
+                // this branch's activity.
+                builder.setPositiveButton(
+                    activity.getString(R.string.确定),
+                    ColorDialogHandler(activity)
+                )
+                builder.dialogBuilder.setNegativeButton(
+                    activity.getString(R.string.取消),
+                    CancelListener.instance
+                )
+                builder.showHandle = true
+                // Alpha editing is off for the text color, unlike in the background color dialog.
+                builder.showAlpha = false
+                builder.picker.setColorEditTextColor(activity.resources.getColor(R.color.editTextColor))
+                val alertDialog = builder.create()
+                alertDialog.show()
+            }
             1 -> (target as View.OnClickListener).onClick(view)
             // 2 -> (target as PCCompressActivity).let { activity ->
             //     PermissionGate.request(
