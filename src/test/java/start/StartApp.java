@@ -10,7 +10,7 @@
  *   the first point, moved through the others and lifted at the last, in pixels of the view) | pick:FILE[,FILE]
  *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
  *   picture-2.png, document.pdf) | permissions:grant|deny (answers the last permission request)
- *   | grant:PERMISSION (the user allows it)
+ *   | grant:PERMISSION (the user allows it) | lens:FILE (the picture the camera sees)
  * tap:ID@N and tap:text=TEXT@N tap the Nth (from 0) shown view that matches.
  * Files the app hands to the media scanner are reported scanned (MediaScanner).
  * The device has a back camera with a torch.
@@ -90,6 +90,8 @@ public class StartApp {
         shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         platformPermissions(org.robolectric.RuntimeEnvironment.getApplication());
+        recognition.RecognitionServer.start();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         open(intent);
         print("start " + name);
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -152,6 +154,7 @@ public class StartApp {
                 shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
                 break;
             }
+            case "lens": androidx.camera.core.Lens.setPicture(android.graphics.BitmapFactory.decodeFile(arg)); break;
             case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "permissions": {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();

@@ -5,14 +5,13 @@
 package app.calculator
 
 import android.view.View
-// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
 class CameraMagnifyCloseListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> (target as GenericClickListener).onClick(v)
-            // else -> (target as NewCameraMagnifygActivity).finish()
-            else -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+            else -> (target as NewCameraMagnifygActivity).finish()
         }
     }
 

@@ -5,24 +5,23 @@
 package app.calculator
 
 import android.view.View
-// import app.lens.CameraMode
-// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import androidx.camera.core.CameraSelector
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
 class CameraModeToggleListener(val instance: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> (instance as GenericClickListener).onClick(v)
             else -> {
-                // val activity = instance as NewCameraMagnifygActivity
-                // // Switches between the two camera modes, then restarts the camera
-                // var nextMode = CameraMode.DEFAULT
-                // // Any mode other than DEFAULT, not only ALTERNATE, leads back to DEFAULT.
-                // if (nextMode == activity.cameraMode) {
-                    // nextMode = CameraMode.ALTERNATE
-                // }
-                // activity.cameraMode = nextMode
-                // activity.restartCamera()
-                error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                val activity = instance as NewCameraMagnifygActivity
+                // Switches between the two camera modes, then restarts the camera
+                var nextMode = CameraSelector.DEFAULT_BACK_CAMERA
+                // Any mode other than DEFAULT, not only ALTERNATE, leads back to DEFAULT.
+                if (nextMode == activity.cameraMode) {
+                    nextMode = CameraSelector.DEFAULT_FRONT_CAMERA
+                }
+                activity.cameraMode = nextMode
+                activity.restartCamera()
             }
         }
     }

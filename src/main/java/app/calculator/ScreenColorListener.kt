@@ -5,11 +5,11 @@
  */
 package app.calculator
 
-// import android.content.Intent
+import android.content.Intent
 import android.graphics.Color
 import android.view.View
-// import com.ralrobex.scanlibrary.camera.NewAlbumActivity
-// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.camera.NewAlbumActivity
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.smalltoolslibrary.ScreenActivity
 
 class ScreenColorListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -17,9 +17,8 @@ class ScreenColorListener(val target: Any, val action: Int) : View.OnClickListen
         when (action) {
             0 -> (target as GenericClickListener).onClick(v)
             1 -> {
-                // val activity = target as NewCameraMagnifygActivity
-                // activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
-                error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                val activity = target as NewCameraMagnifygActivity
+                activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
             }
             else -> {
                 val activity = target as ScreenActivity

@@ -9,7 +9,8 @@ import android.util.Log
 import app.gesture.TouchGestureListener
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import java.util.concurrent.TimeUnit
-import y.f0_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.core.content.ContextCompat
 
 open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : TouchGestureListener.GestureCallback {
     override fun onDoubleTap(ex: Float, ey: Float) {
@@ -30,19 +31,19 @@ open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : 
 
         // The tap position goes through the viewfinder's metering point factory; without
         // viewFinder or its factory, the it!! throws NullPointerException.
-        val action = activity.viewFinder?.meteringPointFactory?.a(mx, my)
+        val action = activity.viewFinder?.meteringPointFactory?.createPoint(mx, my)
                 .let {
-                    f0_2.a_2(it!!, 1)
+                    FocusMeteringAction.Builder(it!!, 1)
                 }
                 .let {
-                    it.a(3L, TimeUnit.SECONDS)
-                    f0_2(it)
+                    it.setAutoCancelDuration(3L, TimeUnit.SECONDS)
+                    it.build()
                 }
         activity.focusView!!.startFocus(Point(mx.toInt(), my.toInt()))
         // cameraControl is set by CameraBindRunnable only after a successful bind, which this !!
         // relies on.
-        val future = activity.cameraControl!!.e(action)
+        val future = activity.cameraControl!!.startFocusAndMetering(action)
         // 添加 Runnable 以在 cameraProvider 的 future 完成时执行
-        future.a(s.a0_2(future, activity, 1), p3.a_2.c_2.a(activity))
+        future.addListener(s.a0_2(future, activity, 1), ContextCompat.getMainExecutor(activity))
     }
 }

@@ -8,14 +8,14 @@ package app.camera
 import android.annotation.SuppressLint
 import android.util.Log
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-import y.g0_2
+import androidx.camera.core.FocusMeteringResult
 
-class FocusResultRunnable(private val future: vg.a_2<*>, private val activity: SpyglassToolsActivity) : Runnable {
+class FocusResultRunnable(private val future: com.google.common.util.concurrent.ListenableFuture<*>, private val activity: SpyglassToolsActivity) : Runnable {
     @SuppressLint("RestrictedApi")
     override fun run() {
         try {
-            val result = future.get() as g0_2
-            if (result.a) {
+            val result = future.get() as FocusMeteringResult
+            if (result.isFocusSuccessful) {
                 activity.focusView!!.onFocusSuccess()
             } else {
                 activity.focusView!!.onFocusFailed()

@@ -8,7 +8,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import app.cameracontrol.CameraControl;
+import androidx.camera.core.CameraControl;
 
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 

@@ -9,7 +9,8 @@ import android.util.Log
 import app.gesture.TouchGestureListener
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import java.util.concurrent.TimeUnit
-import y.f0_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.core.content.ContextCompat
 
 open class SpyglassTapListener(private val activity: SpyglassToolsActivity) : TouchGestureListener.GestureCallback {
     override fun onDoubleTap(ex: Float, ey: Float) {
@@ -30,22 +31,22 @@ open class SpyglassTapListener(private val activity: SpyglassToolsActivity) : To
 
         // A null viewFinder or meteringPointFactory makes the it!! below throw
         // NullPointerException, which this method does not catch.
-        val action = activity.viewFinder?.meteringPointFactory?.a(mx, my)
+        val action = activity.viewFinder?.meteringPointFactory?.createPoint(mx, my)
                 .let {
-                    f0_2.a_2(it!!, 1)
+                    FocusMeteringAction.Builder(it!!, 1)
                 }
                 .let {
-                    it.a(3L, TimeUnit.SECONDS)
-                    f0_2(it)
+                    it.setAutoCancelDuration(3L, TimeUnit.SECONDS)
+                    it.build()
                 }
         // The focus view starts at the tap's truncated pixel position before any camera result
         // arrives; a tap at (120.7, 300.2) starts it at (120, 300).
         activity.focusView!!.startFocus(Point(mx.toInt(), my.toInt()))
         // cameraProvider is the value SpyglassCameraBindRunnable stored from the bound camera, so
         // this !! needs that bind to have succeeded.
-        val future = activity.cameraProvider!!.e(action)
+        val future = activity.cameraProvider!!.startFocusAndMetering(action)
         // 添加 Runnable 以在 cameraProvider 的 future 完成时执行
-        future.a(FocusResultRunnable(future, activity), p3.a_2.c_2.a(activity))
+        future.addListener(FocusResultRunnable(future, activity), ContextCompat.getMainExecutor(activity))
     }
 
     companion object {

@@ -25,8 +25,14 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
 import analytics.EventTracker
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.camera.ActivityRunnable
 import app.camera.SpyglassCameraBindRunnable
@@ -36,14 +42,17 @@ import app.listeners.PolicyClickListener
 import app.listeners.ScreenToolClickListener
 import app.listeners.TextDecodeClickListener
 import app.listeners.TextEncodeClickListener
+import app.util.ToastUtil
+import base.BaseActivity
+import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.ralrobex.scanlibrary.img.PicStyleActivity
 import com.whwq.qujuhuihuawu.R
-import dialog.CardScanDialog
-import g.g_2
-import helper.FileScanner
+import app.dialog.CardScanDialog
+import files.FileUtils
 import helper.PermissionHelper
 import image.ImageCompressUtils
 import lists.ListUtils
@@ -54,21 +63,17 @@ import viewmodel.CameraViewModel
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import y.h1_2
-import y.j1_2
-import y.k_2
-import y.n_2
-import y.o_2
-import y.u1_2
 
-class SpyglassToolsActivity : g_2() {
+class SpyglassToolsActivity : BaseActivity() {
 
     /**
      * Null until assigned after camera binding; takePhoto does nothing while this is null.
      */
-    var imageCapture: j1_2? = null
-    var cameraProvider: k_2? = null
-    var imageAnalysis: n_2? = null
+    var imageCapture: ImageCapture? = null
+    @JvmField
+    var cameraProvider: CameraControl? = null
+    var imageAnalysis: CameraInfo? = null
+    var cameraInfo: CameraInfo? = null
     var focusView: FocusImageView? = null
     var zoomLevel = 0
     var photoButton: ImageButton? = null
@@ -91,7 +96,7 @@ class SpyglassToolsActivity : g_2() {
     private var scanStatus = false//是否需要弹出对准之后开始扫描提示
     var backCameraEnabled = true
     var lensFacing = 2
-    var cameraSelector: o_2 = o_2.c
+    var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /**
      * 是否已经拿到权限,
@@ -234,9 +239,9 @@ class SpyglassToolsActivity : g_2() {
 
         val cameraProviderFuture =
             ProcessCameraProvider.getInstance(this)
-        (cameraProviderFuture as c0.d_2<*>).a.a(
+        cameraProviderFuture.addListener(
             SpyglassCameraBindRunnable(cameraProviderFuture, this),
-            p3.a_2.c_2.a(this)
+            ContextCompat.getMainExecutor(this)
         )
         // With scanStatus set, shows a hint and posts ActivityRunnable 2000 ms later on the
         // main-thread looper, since the no-argument Handler binds to the current thread.
@@ -250,14 +255,13 @@ class SpyglassToolsActivity : g_2() {
 
     /**
      * File name example: a capture at 1700000000000 ms writes 1700000000000.png in the app's
-     * external files directory. If that directory is null, the null parent makes the path
-     * relative.
+     * pictures directory, which the album and the album button's thumbnail read.
      */
     fun takePhoto() {
         // Get a stable reference of the modifiable image capture use case
         imageCapture?.let { imageCapture ->
 
-            val photoFile = File(this.getExternalFilesDir(null)?.absolutePath, "" + System.currentTimeMillis() + ".png")
+            val photoFile = File(PathUtils.getExternalAppPicturesPath(), "" + System.currentTimeMillis() + ".png")
             //先判断文件是否存在
             if (photoFile.exists()) {
                 // Deleting and recreating guarantees an empty file; two captures in the same
@@ -267,13 +271,12 @@ class SpyglassToolsActivity : g_2() {
             photoFile.createNewFile()
 
             // Create output options object which contains file + metadata
-            val outputOptions = j1_2.l_2(photoFile, null, null, null, null, null
-            )
+            val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile
+            ).build()
 
             // Set up image capture listener, which is triggered after photo has been taken
-            imageCapture.F.execute(
-                h1_2(imageCapture, outputOptions, p3.a_2.c_2.a(this), PhotoSaveCallback(photoFile, this)
-            )
+            imageCapture.takePicture(
+                outputOptions, ContextCompat.getMainExecutor(this), PhotoSaveCallback(photoFile, this)
             )
         }
     }
@@ -307,22 +310,22 @@ class SpyglassToolsActivity : g_2() {
     override fun onResume() {
         super.onResume()
         // 相册按钮显示最近一张照片，没有照片时显示默认图标
-        val picturesPath: String = v8.d_2.a()
+        val picturesPath: String = PathUtils.getExternalAppPicturesPath()
         // The cast below requires listFiles to return an ArrayList, otherwise it throws
         // ClassCastException.
-        val fileList = FileScanner.listFiles(picturesPath)
+        val fileList = FileUtils.getFilePaths(picturesPath)
         val mCurrentOptions: RequestBuilder<Drawable>
         // An empty list falls back to the bundled camera icon.
         if (!fileList.isEmpty()) {
             mCurrentOptions = Glide.with(this).load(
-                ListUtils.getItem(fileList as ArrayList<*>, -1) as String?
+                ListUtils.elementFromEnd(fileList as ArrayList<*>, -1) as String?
             )
         } else {
             mCurrentOptions = Glide.with(this)
                 .load(Integer.valueOf(R.drawable.camera_ic_photo))
         }
         // Loads into photoButton, which onCreate has always set by the time onResume runs.
-        mCurrentOptions.apply(t9.h_2.y()).into(photoButton!!)
+        mCurrentOptions.apply(RequestOptions.circleCropTransform()).into(photoButton!!)
     }
 
     /**
@@ -346,11 +349,11 @@ class SpyglassToolsActivity : g_2() {
     class PhotoSaveCallback(
         private val file: File,
         private val activity: SpyglassToolsActivity
-    ) : j1_2.k_2 {
+    ) : ImageCapture.OnImageSavedCallback {
         /**
          * Capture failure is only logged; the user sees no message and the screen stays open.
          */
-        override fun b(exc: u1_2) {
+        override fun onError(exc: ImageCaptureException) {
             Log.e(
                 "CameraMagnifygActivity",
                 "Photo capture failed: " + exc.message,
@@ -362,7 +365,7 @@ class SpyglassToolsActivity : g_2() {
          * Runs after the photo file is written. It compresses the file, logs the size before and
          * after, and then dispatches on viewFromType.
          */
-        override fun a(output: j1_2.m_2) {
+        override fun onImageSaved(output: ImageCapture.OutputFileResults) {
             val beforeSize = ImageCompressUtils.getImageSize(file.absolutePath)
             val compressSavedFilePath: String =
                 ImageCompressUtils.compressQuality(activity, file.absolutePath)
@@ -388,7 +391,7 @@ class SpyglassToolsActivity : g_2() {
             if (TextUtils.isEmpty(mImageUri) ||
                 TextUtils.isEmpty(compressSavedFilePath)
             ) {
-                v8.h_2.a("识别异常，请稍后重试。")
+                ToastUtil.show("识别异常，请稍后重试。")
                 return
             }
             // Each code maps to a CameraViewModel call; a null viewModel makes the call a no-op.

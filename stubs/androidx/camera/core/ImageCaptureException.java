@@ -1,0 +1,10 @@
+/*
+ * Stand-in for CameraX's ImageCaptureException (camera-core).
+ */
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
