@@ -5,7 +5,7 @@
  *   tap:ID | tap:text=TEXT | link:TEXT (the link over TEXT in a shown text) | type:ID=TEXT | focus:ID | select:ID=POSITION (a spinner item) | back | wait:MS
  *   (a disabled view ignores taps) | result:CODE  (result:OK or result:CANCELED
  *   ends the current screen with that result and no data) | sensor:TYPE=v1,v2,v3 (a reading of the
- *   device's sensor of that Sensor.TYPE_ number: 1 accelerometer, 2 magnetic field) | scan:PNG (the camera, allowed, shows the
+ *   device's sensor of that Sensor.TYPE_ number: 1 accelerometer, 2 magnetic field) | scroll:ID=PX | scan:PNG (the camera, allowed, shows the
  *   picture to the current screen's scanner: see CameraFeed) | touch:ID=X,Y/X,Y/...  (a finger put down at
  *   the first point, moved through the others and lifted at the last, in pixels of the view) | pick:FILE[,FILE]
  *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
@@ -155,6 +155,11 @@ public class StartApp {
                 break;
             }
             case "lens": androidx.camera.core.Lens.setPicture(android.graphics.BitmapFactory.decodeFile(arg)); break;
+            case "scroll": { // scroll:ID=PX scrolls that view sideways to PX
+                String[] kv = arg.split("=", 2);
+                find(kv[0]).scrollTo(Integer.parseInt(kv[1]), 0);
+                break;
+            }
             case "scan": CameraFeed.show(current(), new File(arg)); break;
             case "permissions": {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();

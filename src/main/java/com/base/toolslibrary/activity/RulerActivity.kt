@@ -10,9 +10,10 @@ package com.base.toolslibrary.activity
 import android.os.Bundle
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import listeners.ListenerBaseActivity
+import base.BaseActivity as ListenerBaseActivity
 import app.listeners.RulerScrollListener
 import com.base.toolslibrary.view.MyHorizontalScrollView
 import com.base.toolslibrary.view.RuleView
@@ -40,16 +41,16 @@ class RulerActivity : ListenerBaseActivity() {
         // therefore throws a message naming exactly that view, for example numTv when only the
         // number text is absent.
         var missingId = R.id.horScrollview
-        val horScrollview = y0_2.c(view, R.id.horScrollview) as MyHorizontalScrollView?
+        val horScrollview = ViewBindings.findChildViewById<View>(view, R.id.horScrollview) as MyHorizontalScrollView?
         if (horScrollview != null) {
             missingId = R.id.numTv
-            val numTv = y0_2.c(view, R.id.numTv) as TextView?
+            val numTv = ViewBindings.findChildViewById<View>(view, R.id.numTv) as TextView?
             if (numTv != null) {
                 missingId = R.id.ruleView
-                val ruleView = y0_2.c(view, R.id.ruleView) as RuleView?
+                val ruleView = ViewBindings.findChildViewById<View>(view, R.id.ruleView) as RuleView?
                 if (ruleView != null) {
                     missingId = R.id.scrollview
-                    val scrollview = y0_2.c(view, R.id.scrollview) as ScrollView?
+                    val scrollview = ViewBindings.findChildViewById<View>(view, R.id.scrollview) as ScrollView?
                     if (scrollview != null) {
                         val root = view as ConstraintLayout
                         binding = RulerActivityBinding(root, horScrollview, numTv, ruleView, scrollview)

@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView
 import com.base.toolslibrary.activity.RulerActivity
 import com.whwq.qujuhuihuawu.R
 import app.listeners.RulerScrollListener
-import s.RulerHolder
+import ruler.RulerHolder
 
 class MyHorizontalScrollView(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs, 0) {
     var scrollListener: OnScrollListener? = null

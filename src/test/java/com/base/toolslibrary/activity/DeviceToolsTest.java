@@ -118,6 +118,17 @@ public class DeviceToolsTest {
     }
 
     @Test
+    public void rulerReadsTheScaleAsItScrolls() {
+        RulerActivity a = Robolectric.setupActivity(RulerActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView readout = a.getBinding().numTv;
+        assertTrue(readout.getText().toString(), readout.getText().toString().matches("当前刻度：(19\\.9|20\\.0).*"));
+        float perUnit = a.getBinding().ruleView.getScaleGap() * a.getBinding().ruleView.getScaleUnit();
+        a.getBinding().horScrollview.scrollTo(Math.round(perUnit * 5), 0);
+        assertTrue(readout.getText().toString(), readout.getText().toString().matches("当前刻度：(4\\.9|5\\.0).*"));
+    }
+
+    @Test
     public void webPageLoadsTheGivenAddress() {
         for (String url : new String[]{"https://example.org/", "file:///android_asset/biaoqing.html"}) {
             EatActivity a = Robolectric.buildActivity(EatActivity.class, new Intent().putExtra("KEY", url)).setup().get();
