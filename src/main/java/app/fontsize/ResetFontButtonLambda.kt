@@ -4,21 +4,14 @@
  */
 package app.fontsize
 
-import d1.l_2
-import q0.f0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 
-internal object ResetFontButtonLambda : (f0_2, l_2, Int) -> Unit {
+internal object ResetFontButtonLambda {
 
-    override fun invoke(scope: f0_2, composer: l_2, changed: Int): Unit {
-        if ((changed and 0x51) == 0x10) {
-            if (composer.s()) {
-                composer.A()
-                return
-            }
-        }
-        y0.z2_2.b(
-            "恢复默认 (1.00x)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-            0, null, null, composer, 6, 0, 131070
-        )
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Text("恢复默认 (1.00x)")
     }
 }

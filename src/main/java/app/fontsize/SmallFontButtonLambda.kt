@@ -1,24 +1,17 @@
 /*
- * Renders the label 小号字体 (推荐值: 1.15x), meaning small font with a recommended 1.15x, through
- * y0.z2_2.b with the composer and flags 6, 0, 131070.
+ * Renders the label 小号字体 (推荐值: 1.15x), meaning small font with a recommended 1.15x, as a
+ * Material Text.
  */
 package app.fontsize
 
-import d1.l_2
-import q0.f0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 
-internal object SmallFontButtonLambda : (f0_2, l_2, Int) -> Unit {
+internal object SmallFontButtonLambda {
 
-    override fun invoke(scope: f0_2, composer: l_2, changed: Int): Unit {
-        if ((changed and 0x51) == 0x10) {
-            if (composer.s()) {
-                composer.A()
-                return
-            }
-        }
-        y0.z2_2.b(
-            "小号字体 (推荐值: 1.15x)", null, 0L, 0L, null, null, null, 0L, null,
-            null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070
-        )
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Text("小号字体 (推荐值: 1.15x)")
     }
 }

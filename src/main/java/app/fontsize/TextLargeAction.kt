@@ -4,7 +4,7 @@
  */
 package app.fontsize
 
-import d1.k1_2
+import androidx.compose.runtime.MutableState as k1_2
 
 internal class TextLargeAction(
     private val textSizeState: k1_2<String>,
