@@ -17,12 +17,10 @@ class PreferenceProperty<T>(private val key: String, private val defaultValue: T
     companion object {
         lateinit var preference: SharedPreferences
 
-        /** Points preference at the app's own file if no screen has done so yet. */
+        /** Points preference at the app's own file, as the launcher does, for every screen. */
         @JvmStatic
         fun ensure(context: Context) {
-            if (!::preference.isInitialized) {
-                preference = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-            }
+            preference = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
         }
     }
 
