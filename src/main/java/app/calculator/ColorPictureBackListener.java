@@ -2,7 +2,7 @@ package app.calculator;
 
 import android.view.View;
 
-// import com.ralrobex.pic_toolslibrary.ColorPictureActivity;
+import com.ralrobex.pic_toolslibrary.ColorPictureActivity;
 
 public final class ColorPictureBackListener implements View.OnClickListener {
 
@@ -22,8 +22,8 @@ public final class ColorPictureBackListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // ((ColorPictureActivity) target).onBackPressed();
-                throw new IllegalStateException("PARKED until com.ralrobex.pic_toolslibrary.ColorPictureActivity lands (issue 9)");
+                ((ColorPictureActivity) target).onBackPressed();
+                break;
             }
         }
     }
