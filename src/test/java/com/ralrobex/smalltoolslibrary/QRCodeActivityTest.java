@@ -24,19 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
 import app.image.PermissionDialog;
 import handlers.QrColorCallback;
+import start.MediaScanner;
 import tools.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MediaScanner.class)
 public class QRCodeActivityTest {
 
     private static String decode(Bitmap b) throws Exception {
@@ -44,6 +47,18 @@ public class QRCodeActivityTest {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    private static boolean shows(QRCodeActivity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static void idle() {
@@ -79,14 +94,17 @@ public class QRCodeActivityTest {
             while (shown.getPixel(d, d) == 0xFFFFFFFF) d++;
             assertEquals(0xFF1565C0, shown.getPixel(d, d));
             if (!content.startsWith("https")) break;
-            java.util.Set<String> before = new java.util.HashSet<>(ShadowMediaScannerConnection.getSavedPaths());
             preview.findViewById(R.id.button2).performClick();
             assertFalse(preview.isShowing());
-            for (int i = 0; i < 200 && ShadowMediaScannerConnection.getSavedPaths().size() == before.size(); i++) Thread.sleep(20);
-            java.util.Set<String> now = new java.util.HashSet<>(ShadowMediaScannerConnection.getSavedPaths());
-            now.removeAll(before);
-            String path = now.iterator().next();
-            assertTrue(path.startsWith(FileUtils.getRootPath() + "/tools/工具箱/二维码生成/QRCode-"));
+            String message = "保存成功" + FileUtils.getRootPath() + "/tools/工具箱/二维码生成/";
+            for (int i = 0; i < 200 && !shows(a, message); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertTrue(shows(a, message));
+            File[] saved = new File(FileUtils.getRootPath() + "/tools/工具箱/二维码生成/").listFiles();
+            assertEquals(1, saved.length);
+            String path = saved[0].getPath();
             try (InputStream in = new FileInputStream(path)) {
                 assertEquals(content, decode(BitmapFactory.decodeStream(in)));
             }
