@@ -11,9 +11,9 @@
  *   (answers the gallery or file chooser the screen opened with those files of start.Gallery: picture-1.png,
  *   picture-2.png, document.pdf) | permissions:grant|deny (answers the last permission request)
  *   | grant:PERMISSION (the user allows it) | lens:FILE (the picture the camera sees)
- * tap:ID@N and tap:text=TEXT@N tap the Nth (from 0) shown view that matches.
+ * tap:ID@N and tap:text=TEXT@N tap the Nth (from 0) shown view that matches; a tap on an item of a list or grid clicks that item.
  * Files the app hands to the media scanner are reported scanned (MediaScanner).
- * The device has a back camera with a torch.
+ * The device has a back camera with a torch, and a PDF writer (PdfWriter).
  * An activity the current one starts is started in turn and becomes the current screen; one that
  * finishes hands its result back to the screen that started it. After the start and each step it
  * prints the screen (the shown views with id, class and text; any dialog, toast or started
@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = MediaScanner.class)
+@org.robolectric.annotation.Config(shadows = {MediaScanner.class, PdfWriter.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final java.util.Set<Activity> forResults = new java.util.HashSet<>();
@@ -119,6 +119,12 @@ public class StartApp {
             case "tap": { // a touch lands on the view, or on the nearest clickable view holding it
                 if (arg.startsWith("text=") && composeTap(current().getWindow().getDecorView(), arg.substring(5))) break;
                 View v = find(arg);
+                if (v.getParent() instanceof android.widget.AdapterView) { // an item of a list or grid
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int at = list.getPositionForView(v);
+                    list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                    break;
+                }
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v.isEnabled()) v.performClick();
                 break;
@@ -259,7 +265,7 @@ public class StartApp {
     }
 
     /** The platform's camera permission and its group, as Android's package manager knows them. */
-    static void platformPermissions(android.content.Context context) {
+    public static void platformPermissions(android.content.Context context) {
         android.content.pm.PermissionGroupInfo group = new android.content.pm.PermissionGroupInfo();
         group.name = "android.permission-group.CAMERA";
         group.labelRes = context.getResources().getIdentifier("permgrouplab_camera", "string", "android");
@@ -268,6 +274,11 @@ public class StartApp {
         camera.name = android.Manifest.permission.CAMERA;
         camera.group = group.name;
         shadowOf(context.getPackageManager()).addPermissionInfo(camera);
+        android.content.pm.PermissionGroupInfo storage = new android.content.pm.PermissionGroupInfo();
+        storage.name = "android.permission-group.STORAGE";
+        storage.labelRes = context.getResources().getIdentifier("permgrouplab_storage", "string", "android");
+        storage.icon = context.getResources().getIdentifier("perm_group_storage", "drawable", "android");
+        shadowOf(context.getPackageManager()).addPermissionGroupInfo(storage);
     }
 
     /** Taps the clickable Compose node holding the text, in a Compose view on screen. */
@@ -347,6 +358,7 @@ public class StartApp {
     private void print(String step) throws Exception {
         System.out.println("== " + step + " | screen: " + current().getClass().getName());
         dump(current().getWindow().getDecorView(), "  ");
+        if (current().isFinishing()) System.out.println("  finishing: " + current().getClass().getName());
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             System.out.println("  dialog:");

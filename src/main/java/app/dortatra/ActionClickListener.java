@@ -12,8 +12,8 @@ import com.ralrobex.pic_toolslibrary.pdf.AddPasswordToPdfActivity;
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
 
 import base.BaseActivity;
-import permission.PermissionBuilder;
-import request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -33,13 +33,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0:
                 final AddPasswordToPdfActivity addPasswordToPdfActivity = (AddPasswordToPdfActivity) target;
                 int value = AddPasswordToPdfActivity.STATE;
-                PermissionRequest request = new PermissionBuilder(addPasswordToPdfActivity)
+                PermissionBuilder request = new PermissionMediator(addPasswordToPdfActivity)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 // All three handlers go on the same request before request() starts it, and that
                 // screen's own result callback receives the outcome.
-                request.explainBeforeRequest = true;
-                request.rationaleHandler = new AddPasswordToPdfActivity.RationaleCallback(addPasswordToPdfActivity);
-                request.settingsHandler = new AddPasswordToPdfActivity.SettingsCallback(addPasswordToPdfActivity);
+                request.explainReasonBeforeRequest = true;
+                request.explainReasonCallback = new AddPasswordToPdfActivity.RationaleCallback(addPasswordToPdfActivity);
+                request.forwardToSettingsCallback = new AddPasswordToPdfActivity.SettingsCallback(addPasswordToPdfActivity);
                 request.request(new AddPasswordToPdfActivity.ResultCallback(addPasswordToPdfActivity));
                 return;
             // In every mode other than 0, the target must be a HistoryActivity.

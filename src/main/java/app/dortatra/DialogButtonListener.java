@@ -9,12 +9,13 @@ package app.dortatra;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
 
-import base.BaseDialog;
-import permission.PermissionBuilder;
-import request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public final class DialogButtonListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -34,17 +35,17 @@ public final class DialogButtonListener implements android.view.View.OnClickList
             case 0:
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) target;
                 int value = ImageToPdfActivity.STATE;
-                PermissionRequest request = new PermissionBuilder(imageToPdfActivity)
+                PermissionBuilder request = new PermissionMediator(imageToPdfActivity)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                request.explainBeforeRequest = true;
-                request.rationaleHandler = new StoragePermissionRationale(imageToPdfActivity);
-                request.settingsHandler = new SettingsPermissionRationale(imageToPdfActivity);
+                request.explainReasonBeforeRequest = true;
+                request.explainReasonCallback = new StoragePermissionRationale(imageToPdfActivity);
+                request.forwardToSettingsCallback = new SettingsPermissionRationale(imageToPdfActivity);
                 request.request(new StoragePermissionGrantedCallback(imageToPdfActivity));
                 return;
             default:
                 // In every mode other than 0, the target must be this dialog type, or the cast
                 // throws.
-                BaseDialog dialog = (androidx.appcompat.app.b_2) target;
+                AlertDialog dialog = (AlertDialog) target;
                 int historyState = HistoryActivity.STATE;
                 dialog.dismiss();
                 return;

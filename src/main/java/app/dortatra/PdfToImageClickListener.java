@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity;
 
-import permission.PermissionBuilder;
-import request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public final class PdfToImageClickListener implements android.view.View.OnClickListener {
     public final PdfToImageActivity activity;
@@ -21,12 +21,12 @@ public final class PdfToImageClickListener implements android.view.View.OnClickL
     public final void onClick(View view){
         PdfToImageActivity pdfToImageActivity = this.activity;
         int value = PdfToImageActivity.STATE;
-        PermissionRequest request = new PermissionBuilder(pdfToImageActivity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        PermissionBuilder request = new PermissionMediator(pdfToImageActivity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // All three handlers are set on the request before request() starts it with the result
         // callback.
-        request.explainBeforeRequest = true;
-        request.rationaleHandler = new PdfToImageActivity.RationaleCallback(pdfToImageActivity);
-        request.settingsHandler = new PdfToImageActivity.SettingsCallback(pdfToImageActivity);
+        request.explainReasonBeforeRequest = true;
+        request.explainReasonCallback = new PdfToImageActivity.RationaleCallback(pdfToImageActivity);
+        request.forwardToSettingsCallback = new PdfToImageActivity.SettingsCallback(pdfToImageActivity);
         request.request(new PdfToImageActivity.ResultCallback(pdfToImageActivity));
     }
 }

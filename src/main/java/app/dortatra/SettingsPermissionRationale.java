@@ -9,15 +9,15 @@ import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 import java.util.List;
 
-import callback.SettingsHandler;
-import request.SettingsDialog;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 
 // 提示前往“设置”授予权限的对话框
-public class SettingsPermissionRationale implements SettingsHandler {
+public class SettingsPermissionRationale implements ForwardToSettingsCallback {
     public SettingsPermissionRationale(ImageToPdfActivity activity){}
     @Override
-    public void onSettingsRequired(SettingsDialog settingsDialog, List<String> deniedPermissions) {
-        settingsDialog.show(
+    public void onForwardToSettings(ForwardScope settingsDialog, List<String> deniedPermissions) {
+        settingsDialog.showForwardToSettingsDialog(
                 deniedPermissions,
                 "您需要在“设置”中手动授予必要的权限",
                 "好的",

@@ -12,10 +12,10 @@ import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 import java.util.List;
 
-import callback.PermissionResultHandler;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 // 权限回调
-public class StoragePermissionGrantedCallback implements PermissionResultHandler {
+public class StoragePermissionGrantedCallback implements RequestCallback {
     public final ImageToPdfActivity activity;
 
     public StoragePermissionGrantedCallback(ImageToPdfActivity imageToPdfActivity) { this.activity = imageToPdfActivity; }
@@ -32,7 +32,7 @@ public class StoragePermissionGrantedCallback implements PermissionResultHandler
             // code 1.
             this.activity.startActivityForResult(Intent.createChooser(intent, "Select Images"), 1);
         } else {
-            Toast.makeText(this.activity, "这些权限被拒绝: $deniedList", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, "这些权限被拒绝: " + optionalPermissions, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,16 +9,16 @@ import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 import java.util.List;
 
-import callback.RationaleHandler;
-import request.RationaleDialog;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 // 存储权限说明对话框
-public class StoragePermissionRationale implements RationaleHandler {
+public class StoragePermissionRationale implements ExplainReasonCallback {
     public StoragePermissionRationale(ImageToPdfActivity activity){}
 
     @Override
-    public void onRationale(RationaleDialog rationaleDialog, List<String> deniedPermissions) {
-        rationaleDialog.show(
+    public void onExplainReason(ExplainScope rationaleDialog, List<String> deniedPermissions) {
+        rationaleDialog.showRequestReasonDialog(
                 deniedPermissions,
                 "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间",
                 "好的",
