@@ -1,10 +1,11 @@
 /*
- * A Boolean property kept in the shared preferences set in the companion's preferences (the
- * camera screens set it to the app's preferences before they read a property).
+ * A Boolean property kept in the companion's preferences (the app's own, unless a screen set them).
  */
 package prefs
 
+import android.content.Context
 import android.content.SharedPreferences
+import com.blankj.utilcode.util.Utils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -16,6 +17,13 @@ class SharedPrefBoolean(private val key: String, private val default: Boolean) :
     }
 
     companion object {
-        lateinit var preferences: SharedPreferences
+        private var store: SharedPreferences? = null
+
+        /** The app's preferences unless a screen set another store first. */
+        var preferences: SharedPreferences
+            get() = store ?: Utils.getApp().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }.also { store = it }
+            set(value) {
+                store = value
+            }
     }
 }

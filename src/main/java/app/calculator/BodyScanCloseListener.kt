@@ -5,14 +5,13 @@
 package app.calculator
 
 import android.view.View
-// import com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity
+import com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity
 
 class BodyScanCloseListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> (target as GenericClickListener).onClick(v)
-            // else -> (target as BodyScanDetailsActivity).finish()
-            else -> error("PARKED until com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity lands (issue 10)")
+            else -> (target as BodyScanDetailsActivity).finish()
         }
     }
 

@@ -6,25 +6,24 @@
 package app.calculator
 
 import android.view.View
-// import app.camera.CardScanPermissionCallback
-// import app.scan.CardScanDialog
-// import com.ralrobex.scanlibrary.camera.CardScanActivity
-// import com.whwq.qujuhuihuawu.R
+import app.camera.CardScanPermissionCallback
+import app.dialog.CardScanDialog
+import com.ralrobex.scanlibrary.camera.CardScanActivity
+import com.whwq.qujuhuihuawu.R
 
 class CardScanListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> (target as GenericClickListener).onClick(v)
             else -> {
-                // val activity = target as CardScanActivity
-                // if (activity.isPermissionAgreed) {
-                    // activity.startScan()
-                // } else {
-                    // val permissionDialog = CardScanDialog(activity, R.style.dialog)
-                    // permissionDialog.show()
-                    // permissionDialog.setListener(CardScanPermissionCallback(activity))
-                // }
-                error("PARKED until com.ralrobex.scanlibrary.camera.CardScanActivity lands (issue 10)")
+                val activity = target as CardScanActivity
+                if (activity.isPermissionAgreed) {
+                    activity.startScan()
+                } else {
+                    val permissionDialog = CardScanDialog(activity, R.style.dialog)
+                    permissionDialog.show()
+                    permissionDialog.setListener(CardScanPermissionCallback(activity))
+                }
             }
         }
     }

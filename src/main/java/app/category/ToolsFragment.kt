@@ -55,8 +55,8 @@ import androidx.fragment.app.Fragment
 // import com.base.toolslibrary.activity.HuiLvConversionActivity
 import com.ralrobex.pic_toolslibrary.PictureGreyActivity
 // import com.ralrobex.pic_toolslibrary.PictureHideActivity
-// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
-// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 // import com.ralrobex.smalltoolslibrary.QRCodeActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.permissionx.guolindev.PermissionMediator
@@ -230,45 +230,39 @@ class ToolsFragment : Fragment() {
                     "指南针" -> error("PARKED until com.base.toolslibrary.activity.CompassActivity lands (issue 13)")
 
                     // The number selects the recognition mode of the camera screen
-                    // "文字识别" -> {
-                    //     // All four recognition tiles open the same camera activity through its
-                    //     // start helper and differ only in the number passed.
-                    //     NewCameraMagnifygActivity.start(requireActivity(), 5)
-                    // }
-                    "文字识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                    "文字识别" -> {
+                        // All four recognition tiles open the same camera activity through its
+                        // start helper and differ only in the number passed.
+                        NewCameraMagnifygActivity.start(requireActivity(), 5)
+                    }
 
-                    // "动物识别" -> {
-                    //     NewCameraMagnifygActivity.start(requireActivity(), 4)
-                    // }
-                    "动物识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                    "动物识别" -> {
+                        NewCameraMagnifygActivity.start(requireActivity(), 4)
+                    }
 
-                    // "花草识别" -> {
-                    //     NewCameraMagnifygActivity.start(requireActivity(), 1)
-                    // }
-                    "花草识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                    "花草识别" -> {
+                        NewCameraMagnifygActivity.start(requireActivity(), 1)
+                    }
 
-                    // "果蔬识别" -> {
-                    //     NewCameraMagnifygActivity.start(requireActivity(), 2)
-                    // }
-                    "果蔬识别" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                    "果蔬识别" -> {
+                        NewCameraMagnifygActivity.start(requireActivity(), 2)
+                    }
 
-                    // "望远镜" -> {
-                    //     context?.let { it1 ->
-                    //         val intent = Intent(context, SpyglassToolsActivity::class.java)
-                    //         it1.startActivity(intent)
-                    //     }
-                    // }
-                    "望远镜" -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
+                    "望远镜" -> {
+                        context?.let { it1 ->
+                            val intent = Intent(context, SpyglassToolsActivity::class.java)
+                            it1.startActivity(intent)
+                        }
+                    }
 
-                    // "放大镜" -> {
-                    //     // This opens the same camera activity directly, without the start helper,
-                    //     // and marks the launch with the boolean extra "isBlowUp".
-                    //     val activityContext = context as Activity
-                    //     val intent = Intent(activityContext, NewCameraMagnifygActivity::class.java)
-                    //     intent.putExtra("isBlowUp", true)
-                    //     activityContext.startActivity(intent)
-                    // }
-                    "放大镜" -> error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)")
+                    "放大镜" -> {
+                        // This opens the same camera activity directly, without the start helper,
+                        // and marks the launch with the boolean extra "isBlowUp".
+                        val activityContext = context as Activity
+                        val intent = Intent(activityContext, NewCameraMagnifygActivity::class.java)
+                        intent.putExtra("isBlowUp", true)
+                        activityContext.startActivity(intent)
+                    }
 
                     // "二维码生成" -> {
                     //     // startActivity here is the fragment's own method, so the launch goes

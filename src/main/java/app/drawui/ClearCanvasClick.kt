@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.view.View
 import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
-// import com.ralrobex.scanlibrary.img.ImgDetailsActivity
+import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -63,15 +63,14 @@ class ClearCanvasClick(
                 dialog.onClick(view)
             }
 
-            // else -> {
-            //     val host = target
-            //     val activity = host as ImgDetailsActivity
-            //     // A null currentImage makes this click a no-op.
-            //     if (activity.currentImage != null) {
-            //         activity.handleImage(true)
-            //     }
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.img.ImgDetailsActivity lands (issue 10)")
+            else -> {
+                val host = target
+                val activity = host as ImgDetailsActivity
+                // A null currentImage makes this click a no-op.
+                if (activity.currentImage != null) {
+                    activity.handleImage(true)
+                }
+            }
         }
     }
 }

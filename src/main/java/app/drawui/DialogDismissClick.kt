@@ -8,7 +8,7 @@ package app.drawui
 import android.view.View
 import androidx.appcompat.app.AlertDialog as b_2
 import delegates.ViewClickDelegate
-// import com.ralrobex.scanlibrary.img.PeoplePicActivity
+import com.ralrobex.scanlibrary.img.PeoplePicActivity
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -36,12 +36,11 @@ class DialogDismissClick(
                 dialog.onClick(view)
             }
 
-            // else -> {
-            //     val host = target
-            //     val dialog = host as PeoplePicActivity
-            //     dialog.finish()
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.img.PeoplePicActivity lands (issue 10)")
+            else -> {
+                val host = target
+                val dialog = host as PeoplePicActivity
+                dialog.finish()
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
 import com.base.toolslibrary.view.PaletteView
 // import com.ralrobex.pic_toolslibrary.PictureHideActivity
-// import com.ralrobex.scanlibrary.img.ImgDetailsActivity
+import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 import com.whwq.qujuhuihuawu.R
 // import cyrira.ui.HideWorker
 
@@ -54,12 +54,11 @@ class ToolbarStyleClick(
             // }
             2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
 
-            // else -> {
-            //     val host = target
-            //     val activity = host as ImgDetailsActivity
-            //     activity.finish()
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.img.ImgDetailsActivity lands (issue 10)")
+            else -> {
+                val host = target
+                val activity = host as ImgDetailsActivity
+                activity.finish()
+            }
         }
     }
 }

@@ -6,21 +6,21 @@
 package app.listeners
 
 import android.graphics.Color
-// import android.os.Environment
 import android.view.View
 import android.widget.LinearLayout
-// import app.camera.PhotoSaveCallback
-// import camera.CaptureController
-// import camera.CaptureTask
+import app.camera.PhotoSaveCallback
+import androidx.camera.core.ImageCapture
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.PathUtils
 import colorpicker.ColorDialogBuilder
 import com.base.toolslibrary.activity.LedActivity
 // import com.ralrobex.pic_toolslibrary.PCCompressActivity
-// import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.FeedBackSettingActivity
 import com.whwq.qujuhuihuawu.R
 // import app.calculator.ConverterFragment
-// import java.io.File
-// import java.util.concurrent.Executor
+import java.io.File
+import java.util.concurrent.Executor
 
 class CameraClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
@@ -55,27 +55,21 @@ class CameraClickListener(val target: Any, val action: Int) : View.OnClickListen
             //     activity.onBackPressed()
             // }
             2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PCCompressActivity lands (issue 9)")
-            // 3 -> (target as NewMtCameraMaginActivity).let { activity ->
-            //     // save a photo into DCIM/Camera
-            //     activity.imageCapture?.let { imageCapture ->
-            //         val sdDir: File = Environment.getExternalStoragePublicDirectory(
-            //             Environment.DIRECTORY_DCIM
-            //         )
-            //         // The name is the current time in milliseconds plus '.png', so two captures in
-            //         // the same millisecond get the same file name; the Camera folder under DCIM is
-            //         // not created here.
-            //         val imageFile = File(sdDir.toString() + File.separator + "Camera", "${System.currentTimeMillis()}" + ".png")
-            //         // Only the target file is set; the other five options are passed as null.
-            //         val options = CaptureController.Options(imageFile, null, null, null, null, null)
-            //         val executor: Executor = compat.Executors.Main.get(activity)
-            //         val listener = PhotoSaveCallback(imageFile, activity)
-            //         // The capture task runs on the capture's own I/O executor, while the
-            //         // main-thread executor and PhotoSaveCallback are handed to it along with the
-            //         // options.
-            //         imageCapture.ioExecutor.execute(CaptureTask(imageCapture, options, executor, listener))
-            //     }
-            // }
-            3 -> error("PARKED until com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity lands (issue 10)")
+            3 -> (target as NewMtCameraMaginActivity).let { activity ->
+                // save a photo into the app's pictures folder, which the album and its button read
+                activity.imageCapture?.let { imageCapture ->
+                    val sdDir = File(PathUtils.getExternalAppPicturesPath())
+                    // The name is the current time in milliseconds plus '.png', so two captures in
+                    // the same millisecond get the same file name.
+                    val imageFile = File(sdDir, "${System.currentTimeMillis()}" + ".png")
+                    // Only the target file is set.
+                    val options = ImageCapture.OutputFileOptions.Builder(imageFile).build()
+                    val executor: Executor = ContextCompat.getMainExecutor(activity)
+                    val listener = PhotoSaveCallback(imageFile, activity)
+                    // The picture is written, then PhotoSaveCallback runs on the main-thread executor.
+                    imageCapture.takePicture(options, executor, listener)
+                }
+            }
             else -> (target as FeedBackSettingActivity).let { activity ->
                 val ll1: LinearLayout = activity.findViewById(R.id.feed_back_layout_1)
                 ll1.visibility = View.GONE

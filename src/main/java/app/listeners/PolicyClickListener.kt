@@ -7,11 +7,11 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
-// import camera.CameraMode
+import androidx.camera.core.CameraSelector
 import com.base.toolslibrary.activity.Utf8Activity
 import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
 import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
-// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 
@@ -30,19 +30,18 @@ class PolicyClickListener(val target: Any, val action: Int) : View.OnClickListen
                 intent.putExtra("CONTENT", "")
                 activity.startActivity(intent)
             }
-            // else -> (target as SpyglassToolsActivity).let { activity ->
-                // // switch between the two cameras
-                // val newMode = if (CameraMode.PRIMARY == activity.cameraSelector)
-                    // // Any selector other than PRIMARY, including a third value, switches back to
-                    // // PRIMARY.
-                    // CameraMode.SECONDARY
-                // else
-                    // CameraMode.PRIMARY
-                // activity.cameraSelector = newMode
-                // // Runs after the assignment so the camera restarts with the new selector.
-                // activity.startCamera()
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
+            else -> (target as SpyglassToolsActivity).let { activity ->
+                // switch between the two cameras
+                val newMode = if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector)
+                    // Any selector other than PRIMARY, including a third value, switches back to
+                    // PRIMARY.
+                    CameraSelector.DEFAULT_FRONT_CAMERA
+                else
+                    CameraSelector.DEFAULT_BACK_CAMERA
+                activity.cameraSelector = newMode
+                // Runs after the assignment so the camera restarts with the new selector.
+                activity.startCamera()
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import com.base.toolslibrary.activity.ScreenActivity
 import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
 import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
-// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 
@@ -44,10 +44,9 @@ class ScreenToolClickListener(val target: Any, val action: Int) : View.OnClickLi
                 intent.putExtra("CONTENT", "")
                 activity.startActivity(intent)
             }
-            // else -> (target as SpyglassToolsActivity).let { activity ->
-            //     activity.takePhoto()
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
+            else -> (target as SpyglassToolsActivity).let { activity ->
+                activity.takePhoto()
+            }
         }
     }
 }

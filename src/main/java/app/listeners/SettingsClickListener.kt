@@ -7,11 +7,11 @@ package app.listeners
 
 import android.graphics.Color
 import android.view.View
-// import camera.CameraMode
+import androidx.camera.core.CameraSelector
 import colorpicker.ColorDialogBuilder
 import com.base.toolslibrary.activity.LedActivity
 // import com.ralrobex.pic_toolslibrary.PCCompressActivity
-// import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.PolicyToolsSetActivity
 import com.whwq.qujuhuihuawu.R
 // import app.calculator.ConverterFragment
@@ -55,18 +55,17 @@ class SettingsClickListener(val target: Any, val action: Int) : View.OnClickList
             //     )
             // }
             2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PCCompressActivity lands (issue 9)")
-            // 3 -> (target as NewMtCameraMaginActivity).let { activity ->
-            //     // switch between the two cameras
-            //     val newMode = if (CameraMode.PRIMARY == activity.cameraSelector)
-            //         // Anything other than PRIMARY becomes PRIMARY, so the selector only alternates
-            //         // between the two.
-            //         CameraMode.SECONDARY
-            //     else
-            //         CameraMode.PRIMARY
-            //     activity.cameraSelector = newMode
-            //     activity.startCamera()
-            // }
-            3 -> error("PARKED until com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity lands (issue 10)")
+            3 -> (target as NewMtCameraMaginActivity).let { activity ->
+                // switch between the two cameras
+                val newMode = if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector)
+                    // Anything other than PRIMARY becomes PRIMARY, so the selector only alternates
+                    // between the two.
+                    CameraSelector.DEFAULT_FRONT_CAMERA
+                else
+                    CameraSelector.DEFAULT_BACK_CAMERA
+                activity.cameraSelector = newMode
+                activity.startCamera()
+            }
             else -> (target as PolicyToolsSetActivity).let { activity ->
                 activity.finish()
             }

@@ -7,11 +7,11 @@ package app.listeners
 
 import android.text.TextUtils
 import android.view.View
-// import android.widget.ImageButton
+import android.widget.ImageButton
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.base.toolslibrary.activity.Utf8Activity
-// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 import java.net.URLDecoder
@@ -37,27 +37,26 @@ class TextDecodeClickListener(val target: Any, val action: Int) : View.OnClickLi
                 }
             }
             1 -> (target as ViewClickDelegate).onClick(view)
-            // else -> (target as SpyglassToolsActivity).let { activity ->
-                // // cycle the flash setting and update its button icon
-                // val lensFacing = activity.lensFacing
-                // // The cycle runs 0 to 2 to 1 and back to 0, each value with its own icon; a value
-                // // outside 0..2 is left as it is, but the camera still restarts.
-                // if (lensFacing == 0) {
-                    // activity.lensFacing = 2
-                    // val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
-                    // flashSwitchBtn.setImageResource(R.drawable.stop_flash)
-                // } else if (lensFacing == 1) {
-                    // activity.lensFacing = 0
-                    // val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
-                    // flashSwitchBtn.setImageResource(R.drawable.auto_flash)
-                // } else if (lensFacing == 2) {
-                    // activity.lensFacing = 1
-                    // val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
-                    // flashSwitchBtn.setImageResource(R.drawable.open_flash)
-                // }
-                // activity.startCamera()
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
+            else -> (target as SpyglassToolsActivity).let { activity ->
+                // cycle the flash setting and update its button icon
+                val lensFacing = activity.lensFacing
+                // The cycle runs 0 to 2 to 1 and back to 0, each value with its own icon; a value
+                // outside 0..2 is left as it is, but the camera still restarts.
+                if (lensFacing == 0) {
+                    activity.lensFacing = 2
+                    val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
+                    flashSwitchBtn.setImageResource(R.drawable.stop_flash)
+                } else if (lensFacing == 1) {
+                    activity.lensFacing = 0
+                    val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
+                    flashSwitchBtn.setImageResource(R.drawable.auto_flash)
+                } else if (lensFacing == 2) {
+                    activity.lensFacing = 1
+                    val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
+                    flashSwitchBtn.setImageResource(R.drawable.open_flash)
+                }
+                activity.startCamera()
+            }
         }
     }
 }

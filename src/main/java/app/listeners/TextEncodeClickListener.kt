@@ -13,8 +13,8 @@ import androidx.transition.TransitionManager
 import com.base.toolslibrary.activity.Utf8Activity
 import com.ralrobex.pic_toolslibrary.AboutToolActivity
 import com.ralrobex.pic_toolslibrary.CyriRaSettingActivity
-// import com.ralrobex.scanlibrary.camera.NewAlbumActivity
-// import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.ralrobex.scanlibrary.camera.NewAlbumActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.whwq.qujuhuihuawu.R
 import delegates.ViewClickDelegate
 import java.net.URLEncoder
@@ -43,10 +43,9 @@ class TextEncodeClickListener(val target: Any, val action: Int) : View.OnClickLi
             2 -> (target as CyriRaSettingActivity).let { activity ->
                 activity.startActivity(Intent(activity, AboutToolActivity::class.java))
             }
-            // else -> (target as SpyglassToolsActivity).let { activity ->
-                // activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
-            // }
-            else -> error("PARKED until com.ralrobex.scanlibrary.camera.SpyglassToolsActivity lands (issue 10)")
+            else -> (target as SpyglassToolsActivity).let { activity ->
+                activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
+            }
         }
     }
 }

@@ -177,6 +177,8 @@ class NewCameraMagnifygActivity : BaseActivity() {
             6 -> viewModel.processImageWithType(imageUri, picturePath, discernType)
             7 -> viewModel.processImageSimple(imageUri, picturePath)
             10 -> viewModel.processImageWithUrl(imageUri, picturePath, discernType, "rest/2.0/image-process/v1/selfie_anime")
+            18 -> viewModel.recognizeWithOptions(imageUri, picturePath, discernType, "rest/2.0/ocr/v1/idcard", "front")
+            19 -> viewModel.recognizeCard(imageUri, picturePath, discernType, "rest/2.0/ocr/v1/bankcard")
             else -> viewModel.processImageDefault(imageUri, picturePath, discernType)
         }
     }

@@ -18,7 +18,10 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.Toast
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.app.ActivityCompat
@@ -35,25 +38,22 @@ import dialogs.LoadingDialog
 import events.ClearEntryClickListener
 import files.FileUtils
 import files.PhotoCallback
-import g.g_2
+import base.BaseActivity
 import listeners.CameraProviderListener
 import listeners.DeleteClickListener
 import listeners.EqualsClickListener
-import listeners.LiveDataChangeObserver
-import listeners.LiveDataObserver
+import app.camera.CameraStateObserver
+import app.camera.PreviewStateObserver
 import app.camera.MtBrightnessListener
 import app.camera.MtCameraZoomListener
 import lists.ListUtils
 import prefs.SharedPrefBoolean
-import t9.h_2
+import com.bumptech.glide.request.RequestOptions
 import viewmodels.CameraViewModel
-import y.j1_2
-import y.k_2
-import y.n_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class NewMtCameraMaginActivity : g_2() {
+class NewMtCameraMaginActivity : BaseActivity() {
 
     companion object {
         /**
@@ -67,9 +67,10 @@ class NewMtCameraMaginActivity : g_2() {
         )
     }
 
-    var imageCapture: j1_2? = null
-    var camera: k_2? = null
-    var preview: n_2? = null
+    var imageCapture: ImageCapture? = null
+    @JvmField
+    var camera: CameraControl? = null
+    var preview: CameraInfo? = null
     var focusView: FocusImageView? = null
     var photoViewButton: ImageButton? = null
     var linearZoomBar: SeekBar? = null
@@ -121,10 +122,10 @@ class NewMtCameraMaginActivity : g_2() {
         // is started and are removed when it is destroyed.
         cameraViewModel?.primaryLiveData?.observe(
             this,
-            LiveDataObserver(DeleteClickListener(this)))
+            CameraStateObserver(DeleteClickListener(this)))
         cameraViewModel?.secondaryLiveData?.observe(
             this,
-            LiveDataChangeObserver(EqualsClickListener(this)))
+            PreviewStateObserver(EqualsClickListener(this)))
         // Make the status bar transparent
         window.apply {
             // With the translucent flag cleared and the layout-fullscreen and stable flags set,
@@ -237,7 +238,7 @@ class NewMtCameraMaginActivity : g_2() {
         } else {
             Glide.with(this)
                 .load(R.drawable.camera_ic_photo)
-        }).apply(h_2.y())
+        }).apply(RequestOptions.circleCropTransform())
             .into(photoViewButton!!)
     }
 

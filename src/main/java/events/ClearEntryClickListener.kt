@@ -1,0 +1,15 @@
+/*
+ * The back button of a screen: action 1 closes the magnifier camera.
+ */
+package events
+
+import android.view.View
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+
+class ClearEntryClickListener(val target: Any, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            else -> (target as NewMtCameraMaginActivity).finish()
+        }
+    }
+}

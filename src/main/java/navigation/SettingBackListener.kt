@@ -1,0 +1,15 @@
+/*
+ * The back button of a screen: action 2 closes the telescope camera.
+ */
+package navigation
+
+import android.view.View
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+
+class SettingBackListener(val target: Any, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            else -> (target as SpyglassToolsActivity).finish()
+        }
+    }
+}
