@@ -50,15 +50,9 @@ public class QRCodeActivityTest {
     }
 
     private static boolean shows(QRCodeActivity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static void idle() {

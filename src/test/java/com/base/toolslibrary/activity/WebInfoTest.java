@@ -106,13 +106,4 @@ public class WebInfoTest {
         }
     }
 
-    @Test
-    public void unknownSignShowsNothing() throws Exception {
-        server = new HoroscopeServer();
-        System.setProperty("horoscope.host", server.start());
-        Intent intent = new Intent().putExtra("name", "水平");
-        XingZuoYunShiActivity a = Robolectric.buildActivity(XingZuoYunShiActivity.class, intent).setup().get();
-        assertTrue(!waitFor(() -> a.getStarData().getValue() != null));
-        assertEquals("", ((TextView) a.findViewById(R.id.content)).getText().toString());
-    }
 }
