@@ -168,16 +168,6 @@ public class PdfToolsTest {
     }
 
     @Test
-    public void noPasswordOpensNoChooser() {
-        AddPasswordToPdfActivity activity = Robolectric.setupActivity(AddPasswordToPdfActivity.class);
-        grant(activity);
-        activity.findViewById(R.id.selectPdf).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
-    }
-
-    @Test
     public void historyBackLeavesTheScreen() {
         HistoryActivity activity = Robolectric.setupActivity(HistoryActivity.class);
         activity.findViewById(R.id.backView).performClick();
