@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import com.Leenah.coloringbook.CategoryItems
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.whwq.qujuhuihuawu.R
 
 /**
@@ -82,7 +82,7 @@ class CategoryFragment : Fragment() {
                // Each category opens CategoryItems with its own code
                when(o){
                  "花" ->  {
-                      val t = Intent(n(), CategoryItems::class.java) 
+                      val t = Intent(requireContext(), CategoryItems::class.java) 
                       // Every branch sets the same flag and target class; the branches differ only
                       // in the code value passed.
                       t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
@@ -92,31 +92,31 @@ class CategoryFragment : Fragment() {
                       startActivity(t) 
                  }
                  "卡通" ->  {                      
-                     val t = Intent(n(), CategoryItems::class.java) 
+                     val t = Intent(requireContext(), CategoryItems::class.java) 
                      t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
                      t.putExtra("code",2) 
                      startActivity(t) 
                  }
                  "动物" ->  {                     
-                     val t = Intent(n(), CategoryItems::class.java) 
+                     val t = Intent(requireContext(), CategoryItems::class.java) 
                      t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
                      t.putExtra("code",3) 
                      startActivity(t)                
                  }
                  "食物" ->  {
-                      val t = Intent(n(), CategoryItems::class.java) 
+                      val t = Intent(requireContext(), CategoryItems::class.java) 
                       t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
                       t.putExtra("code",4) 
                       startActivity(t) 
                  }
                  "交通" ->  {
-                      val t = Intent(n(), CategoryItems::class.java) 
+                      val t = Intent(requireContext(), CategoryItems::class.java) 
                       t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
                       t.putExtra("code",5) 
                       startActivity(t) 
                  }
                  "自然" ->  {
-                      val t = Intent(n(), CategoryItems::class.java) 
+                      val t = Intent(requireContext(), CategoryItems::class.java) 
                       t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
                       t.putExtra("code",6) 
                       startActivity(t) 
@@ -181,7 +181,8 @@ class CategoryFragment : Fragment() {
                 .padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth()
                 .height(196.dp)
-                .clickable { NewCameraMagnifygActivity.start(requireActivity(),10,true) },
+                // .clickable { NewCameraMagnifygActivity.start(requireActivity(),10,true) },
+                .clickable { error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)") },
 
         ) {
 

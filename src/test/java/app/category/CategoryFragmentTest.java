@@ -1,0 +1,46 @@
+package app.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Leenah.coloringbook.CategoryItems;
+import com.ralrobex.pic_toolslibrary.CyriRaMainActivity;
+import com.whwq.qujuhuihuawu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+    @Test
+    public void launcherTabShowsTheCategoriesAndATileOpensItsPictures() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
+                .putBoolean("privacy_agreed", true).commit();
+        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
+        a.findViewById(R.id.secondButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoryFragment);
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        View container = a.findViewById(R.id.container);
+        // the second tile of the first row is 动物, which sends code 3
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 360, 400, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(CategoryItems.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, started.getIntExtra("code", 0));
+    }
+}
