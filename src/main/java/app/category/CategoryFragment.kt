@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import com.Leenah.coloringbook.CategoryItems
-// import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.whwq.qujuhuihuawu.R
 
 /**
@@ -181,8 +181,7 @@ class CategoryFragment : Fragment() {
                 .padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth()
                 .height(196.dp)
-                // .clickable { NewCameraMagnifygActivity.start(requireActivity(),10,true) },
-                .clickable { error("PARKED until com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity lands (issue 10)") },
+                .clickable { NewCameraMagnifygActivity.start(requireActivity(),10,true) },
 
         ) {
 

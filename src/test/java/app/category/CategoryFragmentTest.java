@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.Leenah.coloringbook.CategoryItems;
 import com.ralrobex.pic_toolslibrary.CyriRaMainActivity;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.whwq.qujuhuihuawu.R;
 
 import org.junit.Test;
@@ -33,14 +34,20 @@ public class CategoryFragmentTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         ShadowLooper.idleMainLooper();
-        View container = a.findViewById(R.id.container);
         // the second tile of the first row is 动物, which sends code 3
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            container.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 360, 400, 0));
-        }
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(a).getNextStartedActivity();
+        Intent started = tap(a, 360, 400);
         assertEquals(CategoryItems.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("code", 0));
+        started = tap(a, 240, 150);
+        assertEquals(NewCameraMagnifygActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(10, started.getIntExtra("viewFromType", 0));
+    }
+
+    private static Intent tap(CyriRaMainActivity a, float x, float y) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.findViewById(R.id.container).dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        return shadowOf(a).getNextStartedActivity();
     }
 }
