@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import com.base.toolslibrary.activity.LedActivity
-// import com.valbelix.setting.AboutToolSetActivity
+import com.valbelix.setting.AboutToolSetActivity
 // import app.calculator.ConverterFragment
 
 class AboutClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -23,27 +23,26 @@ class AboutClickListener(val target: Any, val action: Int) : View.OnClickListene
                 activity.onBackPressed()
             }
             1 -> (target as View.OnClickListener).onClick(view)
-            // else -> (target as AboutToolSetActivity).let { activity ->
-            //     // every tenth tap copies the device id to the clipboard
-            //     activity.state++
-            //     if (activity.state >= 10) {
-            //         // Reset before copying, so taps 1 to 9 only count and the tenth copies; >=
-            //         // also catches a counter that is already past 10.
-            //         activity.state = 0
-            //         var deviceID: String? = ""
-            //         try {
-            //             // If the lookup throws, the empty string is copied and shown instead.
-            //             deviceID = Settings.System.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
-            //         } catch (e: Throwable) {
+            else -> (target as AboutToolSetActivity).let { activity ->
+                // every tenth tap copies the device id to the clipboard
+                activity.state++
+                if (activity.state >= 10) {
+                    // Reset before copying, so taps 1 to 9 only count and the tenth copies; >=
+                    // also catches a counter that is already past 10.
+                    activity.state = 0
+                    var deviceID: String? = ""
+                    try {
+                        // If the lookup throws, the empty string is copied and shown instead.
+                        deviceID = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+                    } catch (e: Throwable) {
 
-            //         }
-            //         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            //         val clip = ClipData.newPlainText("Label", deviceID)
-            //         clipboardManager.setPrimaryClip(clip)
-            //         Toast.makeText(activity, "已复制到粘贴板：$deviceID", Toast.LENGTH_LONG).show()
-            //     }
-            // }
-            else -> error("PARKED until com.valbelix.setting.AboutToolSetActivity lands (issue 12)")
+                    }
+                    val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText("Label", deviceID)
+                    clipboardManager.setPrimaryClip(clip)
+                    Toast.makeText(activity, "已复制到粘贴板：$deviceID", Toast.LENGTH_LONG).show()
+                }
+            }
         }
     }
 }

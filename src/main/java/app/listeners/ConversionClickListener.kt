@@ -7,7 +7,7 @@ package app.listeners
 
 import android.view.View
 import com.base.toolslibrary.activity.ConversionActivity
-// import com.valbelix.setting.AboutToolSetActivity
+import com.valbelix.setting.AboutToolSetActivity
 import app.calculator.ConverterFragment
 
 class ConversionClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -18,10 +18,9 @@ class ConversionClickListener(val target: Any, val action: Int) : View.OnClickLi
                 activity.onBackPressed()
             }
             1 -> (target as ConverterFragment).onClick(view)
-            // else -> (target as AboutToolSetActivity).let { activity ->
-            //     activity.finish()
-            // }
-            else -> error("PARKED until com.valbelix.setting.AboutToolSetActivity lands (issue 12)")
+            else -> (target as AboutToolSetActivity).let { activity ->
+                activity.finish()
+            }
         }
     }
 }

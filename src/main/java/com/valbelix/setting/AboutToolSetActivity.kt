@@ -11,13 +11,13 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.y0_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.listeners.AboutClickListener
 import app.listeners.ConversionClickListener
 import com.whwq.qujuhuihuawu.R
 import databinding.AboutToolBinding
-import ui.BaseActivity
+import base.BaseActivity
 
 class AboutToolSetActivity : BaseActivity() {
     var binding: AboutToolBinding? = null
@@ -29,22 +29,22 @@ class AboutToolSetActivity : BaseActivity() {
         var id = R.id.backIv
         // Each lookup runs only if the one before returned non-null, and id is updated just before
         // it, so the error at the end names the first view that was not found.
-        val backIv = y0_2.c(view, R.id.backIv) as ImageView?
+        val backIv = ViewBindings.findChildViewById(view, R.id.backIv) as ImageView?
         if (backIv != null) {
             id = R.id.include_title
-            val includeTitle = y0_2.c(view, R.id.include_title) as ConstraintLayout?
+            val includeTitle = ViewBindings.findChildViewById(view, R.id.include_title) as ConstraintLayout?
             if (includeTitle != null) {
                 id = R.id.logo
-                val logo = y0_2.c(view, R.id.logo) as ImageView?
+                val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?
                 if (logo != null) {
                     id = R.id.nameTv
-                    val nameTv = y0_2.c(view, R.id.nameTv) as TextView?
+                    val nameTv = ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                     if (nameTv != null) {
                         id = R.id.title_tv
-                        val titleTv = y0_2.c(view, R.id.title_tv) as TextView?
+                        val titleTv = ViewBindings.findChildViewById(view, R.id.title_tv) as TextView?
                         if (titleTv != null) {
                             id = R.id.versionTv
-                            val versionTv = y0_2.c(view, R.id.versionTv) as TextView?
+                            val versionTv = ViewBindings.findChildViewById(view, R.id.versionTv) as TextView?
                             if (versionTv != null) {
                                 // The inflated view itself becomes the root, so the layout's top
                                 // element must be a ConstraintLayout or this cast throws.

@@ -7,11 +7,11 @@ package com.valbelix.setting
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.y0_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.whwq.qujuhuihuawu.R
 import databinding.SettingBinding
-import ui.BaseActivity
+import base.BaseActivity
 import ui.SettingFragment
 
 class SettSetActivity : BaseActivity() {
@@ -19,7 +19,7 @@ class SettSetActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_setting_tool, null, false)
-        val container = y0_2.c(view, R.id.container) as FrameLayout?
+        val container = ViewBindings.findChildViewById(view, R.id.container) as FrameLayout?
         if (container == null) {
             val resourceName = view.resources.getResourceName(R.id.container)
             throw NullPointerException("Missing required view with ID: " + resourceName)
