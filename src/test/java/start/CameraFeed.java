@@ -16,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.TextureView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.journeyapps.barcodescanner.CameraPreview;
 import com.journeyapps.barcodescanner.camera.CameraInstance;
@@ -44,8 +42,8 @@ public final class CameraFeed {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         activity.onRequestPermissionsResult(250, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        CameraPreview preview = find(activity.getWindow().getDecorView(), CameraPreview.class);
-        TextureView texture = find(preview, TextureView.class);
+        CameraPreview preview = activity.findViewById(com.google.zxing.client.android.R.id.zxing_barcode_surface);
+        TextureView texture = (TextureView) preview.getChildAt(0);
         Camera camera = null;
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             ShadowLooper.idleMainLooper();
@@ -69,7 +67,7 @@ public final class CameraFeed {
         }
     }
 
-    /** The picture centred on white at the preview size, as NV21 (grey levels, neutral colour). */
+    /** The picture centred on white, as an NV21 frame. */
     private static byte[] frame(Bitmap picture, int w, int h) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
@@ -86,16 +84,5 @@ public final class CameraFeed {
         }
         for (int i = w * h; i < data.length; i++) data[i] = (byte) 128;
         return data;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

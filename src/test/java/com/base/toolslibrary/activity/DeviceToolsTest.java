@@ -89,7 +89,7 @@ public class DeviceToolsTest {
         assertTrue(a.dateText.getText().toString().matches("\\d{4}年\\d\\d月\\d\\d日"));
         a.timeText.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(a.timeText.getText().length() == 8);
+        assertEquals(8, a.timeText.length());
     }
 
     private static String convert(Activity a, String value, int from, int to) {
