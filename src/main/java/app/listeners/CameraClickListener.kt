@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.PathUtils
 import colorpicker.ColorDialogBuilder
 import com.base.toolslibrary.activity.LedActivity
-// import com.ralrobex.pic_toolslibrary.PCCompressActivity
+import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.FeedBackSettingActivity
 import com.whwq.qujuhuihuawu.R
@@ -51,10 +51,9 @@ class CameraClickListener(val target: Any, val action: Int) : View.OnClickListen
                 alertDialog.show()
             }
             1 -> (target as View.OnClickListener).onClick(view)
-            // 2 -> (target as PCCompressActivity).let { activity ->
-            //     activity.onBackPressed()
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PCCompressActivity lands (issue 9)")
+            2 -> (target as PCCompressActivity).let { activity ->
+                activity.onBackPressed()
+            }
             3 -> (target as NewMtCameraMaginActivity).let { activity ->
                 // save a photo into the app's pictures folder, which the album and its button read
                 activity.imageCapture?.let { imageCapture ->

@@ -10,12 +10,12 @@ import android.view.View
 import androidx.camera.core.CameraSelector
 import colorpicker.ColorDialogBuilder
 import com.base.toolslibrary.activity.LedActivity
-// import com.ralrobex.pic_toolslibrary.PCCompressActivity
+import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.PolicyToolsSetActivity
 import com.whwq.qujuhuihuawu.R
 // import app.calculator.ConverterFragment
-// import app.image.PermissionGate
+import app.image.PermissionGate
 
 class SettingsClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
@@ -48,13 +48,12 @@ class SettingsClickListener(val target: Any, val action: Int) : View.OnClickList
                 alertDialog.show()
             }
             1 -> (target as View.OnClickListener).onClick(view)
-            // 2 -> (target as PCCompressActivity).let { activity ->
-            //     PermissionGate.request(
-            //         activity,
-            //         PCCompressActivity.Listener(activity)
-            //     )
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PCCompressActivity lands (issue 9)")
+            2 -> (target as PCCompressActivity).let { activity ->
+                PermissionGate.request(
+                    activity,
+                    PCCompressActivity.Listener(activity)
+                )
+            }
             3 -> (target as NewMtCameraMaginActivity).let { activity ->
                 // switch between the two cameras
                 val newMode = if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector)
