@@ -51,13 +51,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 
-// import com.base.toolslibrary.activity.CompassActivity
-// import com.base.toolslibrary.activity.HuiLvConversionActivity
+import com.base.toolslibrary.activity.CompassActivity
+import com.base.toolslibrary.activity.HuiLvConversionActivity
 import com.ralrobex.pic_toolslibrary.PictureGreyActivity
 // import com.ralrobex.pic_toolslibrary.PictureHideActivity
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-// import com.ralrobex.smalltoolslibrary.QRCodeActivity
+import com.ralrobex.smalltoolslibrary.QRCodeActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.permissionx.guolindev.PermissionMediator
 import com.whwq.qujuhuihuawu.R
@@ -211,23 +211,21 @@ class ToolsFragment : Fragment() {
                 // Dispatch is by exact title text. A title with no branch falls through the when
                 // and does nothing.
                 when (listItem.title) {
-                    // "汇率换算" -> {
-                    //     // context is null while the fragment is detached, so this launch is simply
-                    //     // skipped then. The branches that call requireActivity throw instead.
-                    //     context?.let { it1 ->
-                    //         val intent = Intent(context, HuiLvConversionActivity::class.java)
-                    //         it1.startActivity(intent)
-                    //     }
-                    // }
-                    "汇率换算" -> error("PARKED until com.base.toolslibrary.activity.HuiLvConversionActivity lands (issue 13)")
+                    "汇率换算" -> {
+                        // context is null while the fragment is detached, so this launch is simply
+                        // skipped then. The branches that call requireActivity throw instead.
+                        context?.let { it1 ->
+                            val intent = Intent(context, HuiLvConversionActivity::class.java)
+                            it1.startActivity(intent)
+                        }
+                    }
 
-                    // "指南针" -> {
-                    //     context?.let { it1 ->
-                    //         val intent = Intent(context, CompassActivity::class.java)
-                    //         it1.startActivity(intent)
-                    //     }
-                    // }
-                    "指南针" -> error("PARKED until com.base.toolslibrary.activity.CompassActivity lands (issue 13)")
+                    "指南针" -> {
+                        context?.let { it1 ->
+                            val intent = Intent(context, CompassActivity::class.java)
+                            it1.startActivity(intent)
+                        }
+                    }
 
                     // The number selects the recognition mode of the camera screen
                     "文字识别" -> {
@@ -264,13 +262,12 @@ class ToolsFragment : Fragment() {
                         activityContext.startActivity(intent)
                     }
 
-                    // "二维码生成" -> {
-                    //     // startActivity here is the fragment's own method, so the launch goes
-                    //     // through the fragment rather than through a context.
-                    //     val intent = Intent(requireActivity(), QRCodeActivity::class.java)
-                    //     startActivity(intent)
-                    // }
-                    "二维码生成" -> error("PARKED until com.ralrobex.smalltoolslibrary.QRCodeActivity lands (issue 4)")
+                    "二维码生成" -> {
+                        // startActivity here is the fragment's own method, so the launch goes
+                        // through the fragment rather than through a context.
+                        val intent = Intent(requireActivity(), QRCodeActivity::class.java)
+                        startActivity(intent)
+                    }
 
                     "二维码扫描" -> {
                         requireActivity().let {

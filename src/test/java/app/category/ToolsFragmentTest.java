@@ -49,6 +49,22 @@ public class ToolsFragmentTest {
     }
 
     @Test
+    public void tilesOpenTheirTools() {
+        CyriRaMainActivity a = toolsTab();
+        String[][] tiles = {{"指南针", "com.base.toolslibrary.activity.CompassActivity"},
+                {"汇率换算", "com.base.toolslibrary.activity.HuiLvConversionActivity"},
+                {"二维码生成", "com.ralrobex.smalltoolslibrary.QRCodeActivity"},
+                {"望远镜", "com.ralrobex.scanlibrary.camera.SpyglassToolsActivity"},
+                {"文字识别", "com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity"},
+                {"黑白上色", "com.ralrobex.pic_toolslibrary.PictureGreyActivity"}};
+        for (String[] tile : tiles) {
+            assertTrue(tile[0], StartApp.composeTap(a.findViewById(R.id.container), tile[0]));
+            ShadowLooper.idleMainLooper();
+            assertEquals(tile[0], tile[1], shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void closeIconFinishesTheHost() {
         CyriRaMainActivity a = toolsTab();
         SemanticsNode close = firstClickable(root(a.findViewById(R.id.container)).getSemanticsOwner().getUnmergedRootSemanticsNode());
