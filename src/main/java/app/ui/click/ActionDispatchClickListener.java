@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.base.toolslibrary.activity.light.MultiLightActivity;
-// import com.ralrobex.pic_toolslibrary.PictureTextActivity;
+import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 
 // import input.ClearableInput;
 
@@ -28,17 +28,15 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> finishMultiLight((MultiLightActivity) target, view);
             case 1 -> forwardClick((View.OnClickListener) target, view);
-            // case 2 -> goBack((PictureTextActivity) target, view);
-            case 2 -> throw new IllegalStateException("PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)");
+            case 2 -> goBack((PictureTextActivity) target, view);
             // default -> clearInput((ClearableInput) target, view);
             default -> throw new IllegalStateException("PARKED until input.ClearableInput lands (no issue's job reaches it)");
         }
     }
 
-    // PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)
-    // private void goBack(PictureTextActivity pictureTextActivity, View view) {
-    //     pictureTextActivity.onBackPressed();
-    // }
+    private void goBack(PictureTextActivity pictureTextActivity, View view) {
+        pictureTextActivity.onBackPressed();
+    }
 
     private void forwardClick(View.OnClickListener calculatorFragment, View view) {
         calculatorFragment.onClick(view);

@@ -11,19 +11,19 @@ import android.view.View;
 
 import base.BaseActivity;
 
-// import colordialog.ColorDialogBuilder;
+import colordialog.ColorDialogBuilder;
 
-// import dialogs.DeleteClickListener;
+import dialogs.DeleteClickListener;
 
-// import cyrira.ui.PictureTextDialogClickListener;
-// import cyrira.ui.PictureTextIndexListener;
+import cyrira.ui.PictureTextDialogClickListener;
+import cyrira.ui.PictureTextIndexListener;
 
 import com.base.toolslibrary.activity.light.MultiLightActivity;
-// import com.ralrobex.pic_toolslibrary.PictureTextActivity;
+import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 import com.ralrobex.smalltoolslibrary.AvatarMakeActivity;
 import com.whwq.qujuhuihuawu.R;
 
-// import java.util.Objects;
+import java.util.Objects;
 
 public final class MultiLightActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,8 +38,7 @@ public final class MultiLightActionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> selectCyan((MultiLightActivity) target, view);
-            // case 1 -> showBackgroundColorPicker((PictureTextActivity) target, view);
-            case 1 -> throw new IllegalStateException("PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)");
+            case 1 -> showBackgroundColorPicker((PictureTextActivity) target, view);
             default -> goBack((AvatarMakeActivity) target, view);
         }
     }
@@ -48,27 +47,26 @@ public final class MultiLightActionClickListener implements View.OnClickListener
         activity.onBackPressed();
     }
 
-    // PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)
-    // private void showBackgroundColorPicker(PictureTextActivity activity, View view) {
-    //     Objects.requireNonNull(activity);
-    //     ColorDialogBuilder builder = new ColorDialogBuilder(view.getContext());
-    //     builder.dialogBuilder.setTitle(activity.getString(R.string.背景颜色));
-    //     builder.initialColor(activity.backgroundColor);
-    //     builder.wheelType(1);
-    //     builder.colorPickerView.setDensity(12);
-    //     builder.colorPickerView.colorListeners.add(PictureTextIndexListener.INSTANCE);
-    //     // Confirm is wired to a DeleteClickListener that holds the activity, and cancel uses the
-    //     // shared PictureTextDialogClickListener instance. Colour changes on the wheel go to
-    //     // PictureTextIndexListener.INSTANCE.
-    //     builder.setPositiveButton(activity.getString(R.string.确定), new DeleteClickListener(activity));
-    //     builder.dialogBuilder.c(activity.getString(R.string.取消), PictureTextDialogClickListener.INSTANCE);
-    //     // The lightness slider is shown and the alpha slider is hidden, so the picked colour can
-    //     // change in brightness but not in transparency.
-    //     builder.lightnessSliderEnabled = true;
-    //     builder.alphaSliderEnabled = false;
-    //     builder.colorPickerView.setColorEditTextColor(activity.getResources().getColor(R.color.editTextColor));
-    //     builder.build().show();
-    // }
+    private void showBackgroundColorPicker(PictureTextActivity activity, View view) {
+        Objects.requireNonNull(activity);
+        ColorDialogBuilder builder = new ColorDialogBuilder(view.getContext());
+        builder.dialogBuilder.setTitle(activity.getString(R.string.背景颜色));
+        builder.initialColor(activity.backgroundColor);
+        builder.wheelType(1);
+        builder.colorPickerView.setDensity(12);
+        builder.colorPickerView.colorListeners.add(PictureTextIndexListener.INSTANCE);
+        // Confirm is wired to a DeleteClickListener that holds the activity, and cancel uses the
+        // shared PictureTextDialogClickListener instance. Colour changes on the wheel go to
+        // PictureTextIndexListener.INSTANCE.
+        builder.setPositiveButton(activity.getString(R.string.确定), new DeleteClickListener(activity));
+        builder.dialogBuilder.setNegativeButton(activity.getString(R.string.取消), PictureTextDialogClickListener.INSTANCE);
+        // The lightness slider is shown and the alpha slider is hidden, so the picked colour can
+        // change in brightness but not in transparency.
+        builder.lightnessSliderEnabled = true;
+        builder.alphaSliderEnabled = false;
+        builder.colorPickerView.setColorEditTextColor(activity.getResources().getColor(R.color.editTextColor));
+        builder.build().show();
+    }
 
     private void selectCyan(MultiLightActivity multiLightActivity, View view) {
         MultiLightActivity multiLightActivity2 = multiLightActivity;

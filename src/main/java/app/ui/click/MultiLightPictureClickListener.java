@@ -9,12 +9,12 @@ package app.ui.click;
 import android.view.View;
 
 import com.base.toolslibrary.activity.light.MultiLightActivity;
-// import com.ralrobex.pic_toolslibrary.PictureTextActivity;
+import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 import com.whwq.qujuhuihuawu.R;
 
-// import app.image.PermissionGate;
+import app.image.PermissionGate;
 
-// import java.util.Objects;
+import java.util.Objects;
 
 public final class MultiLightPictureClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,8 +30,7 @@ public final class MultiLightPictureClickListener implements View.OnClickListene
         switch (kind) {
             case 0 -> selectRed((MultiLightActivity) target, view);
             case 1 -> forwardClick((View.OnClickListener) target, view);
-            // default -> pickPicture((PictureTextActivity) target, view);
-            default -> throw new IllegalStateException("PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)");
+            default -> pickPicture((PictureTextActivity) target, view);
         }
     }
 
@@ -39,17 +38,16 @@ public final class MultiLightPictureClickListener implements View.OnClickListene
         calculatorFragment.onClick(view);
     }
 
-    // PARKED until com.ralrobex.pic_toolslibrary.PictureTextActivity lands (issue 9)
-    // private void pickPicture(PictureTextActivity pictureTextActivity, View view) {
-    //     PictureTextActivity pictureTextActivity2 = pictureTextActivity;
-    //     // A null target fails here with NullPointerException, before any permission request
-    //     // starts.
-    //     Objects.requireNonNull(pictureTextActivity2);
-    //     // Nothing is opened directly here. PermissionGate.Companion.request receives a
-    //     // PermissionCallback bound to the activity, and what happens once permission is settled is
-    //     // left to that callback.
-    //     PermissionGate.Companion.request(pictureTextActivity2, new PictureTextActivity.PermissionCallback(pictureTextActivity2));
-    // }
+    private void pickPicture(PictureTextActivity pictureTextActivity, View view) {
+        PictureTextActivity pictureTextActivity2 = pictureTextActivity;
+        // A null target fails here with NullPointerException, before any permission request
+        // starts.
+        Objects.requireNonNull(pictureTextActivity2);
+        // Nothing is opened directly here. PermissionGate.Companion.request receives a
+        // PermissionCallback bound to the activity, and what happens once permission is settled is
+        // left to that callback.
+        PermissionGate.Companion.request(pictureTextActivity2, new PictureTextActivity.PermissionCallback(pictureTextActivity2));
+    }
 
     private void selectRed(MultiLightActivity multiLightActivity, View view) {
         MultiLightActivity multiLightActivity2 = multiLightActivity;
