@@ -54,7 +54,7 @@ import androidx.fragment.app.Fragment
 import com.base.toolslibrary.activity.CompassActivity
 import com.base.toolslibrary.activity.HuiLvConversionActivity
 import com.ralrobex.pic_toolslibrary.PictureGreyActivity
-// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.ralrobex.smalltoolslibrary.QRCodeActivity
@@ -284,13 +284,12 @@ class ToolsFragment : Fragment() {
                         }
                     }
 
-                    // "隐藏图" -> {
-                    //     context?.let { it1 ->
-                    //         val intent = Intent(context, PictureHideActivity::class.java)
-                    //         it1.startActivity(intent)
-                    //     }
-                    // }
-                    "隐藏图" -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
+                    "隐藏图" -> {
+                        context?.let { it1 ->
+                            val intent = Intent(context, PictureHideActivity::class.java)
+                            it1.startActivity(intent)
+                        }
+                    }
 
                     "黑白上色" -> {
                         context?.let { it1 ->

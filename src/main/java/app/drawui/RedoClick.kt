@@ -10,7 +10,7 @@ import android.view.View
 // import android.widget.Toast
 import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
-// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
 // import filepicker.FilePickerFragment
 
 /**
@@ -73,12 +73,11 @@ class RedoClick(
                 dialog.onClick(view)
             }
 
-            // 2 -> {
-            //     val host = target
-            //     val activity = host as PictureHideActivity
-            //     activity.onBackPressed()
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
+            2 -> {
+                val host = target
+                val activity = host as PictureHideActivity
+                activity.onBackPressed()
+            }
 
             // else -> {
             //     val fragment = target as FilePickerFragment

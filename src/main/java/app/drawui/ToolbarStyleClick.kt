@@ -6,14 +6,14 @@
 package app.drawui
 
 import android.view.View
-// import app.image.AppUtil
+import app.image.AppUtil
 import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
 import com.base.toolslibrary.view.PaletteView
-// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 import com.whwq.qujuhuihuawu.R
-// import cyrira.ui.HideWorker
+import cyrira.ui.HideWorker
 
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
@@ -41,18 +41,17 @@ class ToolbarStyleClick(
                 dialog.onClick(view)
             }
 
-            // 2 -> {
-            //     val activity = target as PictureHideActivity
-            //     // Both flags are cleared before loading is shown and HideWorker starts, so
-            //     // repeated taps fall through until something sets them back to true.
-            //     if (activity.isReady && activity.isIdle) {
-            //         activity.isIdle = false
-            //         activity.isReady = false
-            //         AppUtil.showLoading(activity)
-            //         HideWorker(activity).start()
-            //     }
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
+            2 -> {
+                val activity = target as PictureHideActivity
+                // Both flags are cleared before loading is shown and HideWorker starts, so
+                // repeated taps fall through until something sets them back to true.
+                if (activity.isReady && activity.isIdle) {
+                    activity.isIdle = false
+                    activity.isReady = false
+                    AppUtil.showLoading(activity)
+                    HideWorker(activity).start()
+                }
+            }
 
             else -> {
                 val host = target

@@ -6,10 +6,10 @@
 package app.drawui
 
 import android.view.View
-// import app.image.PermissionGate
+import app.image.PermissionGate
 import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
-// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
 // import filepicker.FilePickerFragment
 
 /**
@@ -64,12 +64,11 @@ class UndoClick(
                 dialog.onClick(view)
             }
 
-            // 2 -> {
-            //     val host = target
-            //     val activity = host as PictureHideActivity
-            //     PermissionGate.request(activity, PictureHideActivity.PickPermissionCallback(activity))
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
+            2 -> {
+                val host = target
+                val activity = host as PictureHideActivity
+                PermissionGate.request(activity, PictureHideActivity.PickPermissionCallback(activity))
+            }
 
             // else -> {
             //     val fragment = target as FilePickerFragment

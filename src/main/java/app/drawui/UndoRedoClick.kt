@@ -6,11 +6,11 @@
 package app.drawui
 
 import android.view.View
-// import app.image.PermissionGate
+import app.image.PermissionGate
 import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
 import com.base.toolslibrary.view.PaletteView
-// import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
 import com.whwq.qujuhuihuawu.R
 // import filepicker.FilePickerFragment
 
@@ -40,14 +40,13 @@ class UndoRedoClick(
                 dialog.onClick(view)
             }
 
-            // 2 -> {
-            //     val host = target
-            //     val activity = host as PictureHideActivity
-            //     // The callback is built around the same activity; UndoClick kind 2 makes the same
-            //     // request with PickPermissionCallback instead.
-            //     PermissionGate.request(activity, PictureHideActivity.ListPermissionCallback(activity))
-            // }
-            2 -> error("PARKED until com.ralrobex.pic_toolslibrary.PictureHideActivity lands (issue 9)")
+            2 -> {
+                val host = target
+                val activity = host as PictureHideActivity
+                // The callback is built around the same activity; UndoClick kind 2 makes the same
+                // request with PickPermissionCallback instead.
+                PermissionGate.request(activity, PictureHideActivity.ListPermissionCallback(activity))
+            }
 
             // else -> {
             //     val fragment = target as FilePickerFragment

@@ -1,6 +1,6 @@
 /*
  * Takes HideWorker's result. It starts a new thread running HiddenImageSaveTask for the bitmap,
- * then sets processed and hasResult on the activity. It does this even when result is null, which
+ * then sets isReady and isIdle on the activity, so the start button works again. It does this even when result is null, which
  * HideWorker passes when an input fails isUsable.
  */
 package cyrira.ui;
@@ -22,7 +22,7 @@ public final class HideResultPoster implements Runnable {
     Bitmap bitmap = this.result;
     Objects.requireNonNull(worker);
     new Thread(new HiddenImageSaveTask(worker, bitmap)).start();
-    worker.activity.processed = true;
-    worker.activity.hasResult = true;
+    worker.activity.isReady = true;
+    worker.activity.isIdle = true;
   }
 }
