@@ -6,9 +6,9 @@ package app.image;
 
 import com.ralrobex.pic_toolslibrary.PictureNineActivity;
 
-import dl.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorConsumer implements b_2 {
+public final class ErrorConsumer implements Consumer {
 
     public final ImagePresenter owner;
 
@@ -17,7 +17,7 @@ public final class ErrorConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // The argument is assumed to be a Throwable.
         Throwable throwable = (Throwable) o;
         throwable.printStackTrace();

@@ -1,11 +1,17 @@
 /*
- * Holds the bitmap to split and the callback to notify. process wraps the bitmap in al.b_2 and
+ * Holds the bitmap to split and the callback to notify. process wraps the bitmap in an Observable and
  * chains it through ImageSplitter, then subscribes ResultConsumer and ErrorConsumer. Both
  * consumers read the bitmap and callback fields back from this object.
  */
 package app.image;
 
 import android.graphics.Bitmap;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class ImagePresenter {
 
@@ -24,13 +30,13 @@ public abstract class ImagePresenter {
 
 
     public final void process() {
-        al.b_2 source = al.b_2.b(bitmap);
+        Observable source = Observable.just(bitmap);
         ImageSplitter splitter = new ImageSplitter(this);
-        new il.f_2<>(source, splitter)
-            .h(nl.a_2.a)
-            .d(zk.b_2.a())
-            .e(new ResultConsumer(this),
+        new ObservableMap<>(source, splitter)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultConsumer(this),
                 new ErrorConsumer(this),
-                fl.a_2.b);
+                Functions.EMPTY_ACTION);
     }
 }

@@ -8,12 +8,9 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-import dl.c_2;
-import qc.c2_2;
-import qc.e2_2;
-import qc.j0_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ImageSplitter implements c_2, ke.x_2.a_2 {
+public final class ImageSplitter implements Function {
     private static final int WIDTH = 2049;
     private static final int HEIGHT = 2049;
     private static final int PAD = 24;
@@ -58,15 +55,5 @@ public final class ImageSplitter implements c_2, ke.x_2.a_2 {
                     }
                 }
                 return list;
-    }
-
-    @Override
-    public void invoke(Object o) {
-        c2_2 state = (c2_2) this.owner;
-        e2_2.d_2 listener = (e2_2.d_2) o;
-        // Reads a static field of j0_2; the value is not used.
-        int payl = j0_2.j0;
-        // Passes the owner's fields l and e to the listener's R.
-        listener.R(state.l, state.e);
     }
 }

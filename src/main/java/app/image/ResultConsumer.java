@@ -1,8 +1,6 @@
 /*
- * Does two jobs, and the owner's type depends on which method is called. In a, the owner is an
- * ImagePresenter, and the method receives the list of split pieces. It recycles the old bitmaps
- * and puts the new pieces on screen. In invoke, the owner is a c2_2 whose field e is forwarded to
- * a listener.
+ * The owner is an ImagePresenter, and accept receives the list of split pieces. It recycles the
+ * old bitmaps and puts the new pieces on screen.
  */
 package app.image;
 
@@ -14,12 +12,9 @@ import com.ralrobex.pic_toolslibrary.PictureNineActivity;
 
 import java.util.List;
 
-import dl.b_2;
-import qc.c2_2;
-import qc.e2_2;
-import qc.j0_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ResultConsumer implements b_2, ke.x_2.a_2 {
+public final class ResultConsumer implements Consumer {
 
     /**
      * Typed as Object because each entry point casts it differently.
@@ -31,7 +26,7 @@ public final class ResultConsumer implements b_2, ke.x_2.a_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Runs on a successful split. A null list is treated as a failure.
         ImagePresenter owner = (ImagePresenter) this.owner;
         List<Bitmap> bitmaps = (List<Bitmap>) o;
@@ -90,15 +85,5 @@ public final class ResultConsumer implements b_2, ke.x_2.a_2 {
                 ((PictureNineActivity.SplitCallback) callback).onSplitFailed();
             }
         }
-    }
-
-    @Override
-    public void invoke(Object o) {
-        c2_2 state = (c2_2) this.owner;
-        e2_2.d_2 listener = (e2_2.d_2) o;
-        // Reads a static field of j0_2; the value is not used.
-        int payl = j0_2.j0;
-        // Passes the owner's field e to the listener's I.
-        listener.I(state.e);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * What the one-picture tools (black and white, frosted glass, sketch) share: pick a picture from
+ * What the one-picture tools (black and white, frosted glass, sketch, nine-grid) share: pick a picture from
  * the gallery, show what the tool makes of it, and save that through the tool's task on a worker
  * thread behind the loading dialog.
  */
@@ -38,10 +38,15 @@ public abstract class PictureToolActivity extends BaseActivity {
 
     protected abstract int requestCode();
 
+    /** The tool's layout: resultImage, selectButton and saveButton at least. */
+    protected int layout() {
+        return R.layout.activity_picture_tool;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_picture_tool);
+        setContentView(layout());
         setTitle(title());
         resultImage = findViewById(R.id.resultImage);
         findViewById(R.id.selectButton).setOnClickListener(v ->
