@@ -10,8 +10,8 @@ import android.view.View;
 import com.ralrobex.smalltoolslibrary.AvatarMakeActivity;
 
 import tools.FileUtils;
-import transitions.ActionHelper;
-import transitions.Callback;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class AvatarItemClickListener implements View.OnClickListener {
     public final AvatarMakeActivity.AvatarAdapter adapterHolder;
@@ -24,7 +24,7 @@ public final class AvatarItemClickListener implements View.OnClickListener {
         // position is fixed when the listener is made, so it must still index the adapter's items
         // when the click arrives, or get throws.
         adapter.activity.avatarImage.setImageBitmap(FileUtils.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));
-        ActionHelper.beginTransition(adapter.activity.rootLayout, new Callback());
+        TransitionManager.beginDelayedTransition(adapter.activity.rootLayout, new AutoTransition());
         adapter.activity.previewLayout.setVisibility(0);
     }
 

@@ -87,7 +87,7 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
         String fileName = request.fileName;
         // The folder and file name are appended with File.separator between the parts. A different
         // folder or name for the same url therefore gives a different id source.
-        StringBuilder idBuilder = android.support.v4.media.a_2.b(url);
+        StringBuilder idBuilder = new StringBuilder(url);
         String separator = File.separator;
         String idSource = idBuilder.append(separator).append(dirPath).append(separator).append(fileName).toString();
         byte[] digest;

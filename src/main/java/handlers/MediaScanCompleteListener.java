@@ -14,7 +14,7 @@ import com.whwq.qujuhuihuawu.R;
 
 import java.util.Objects;
 
-import dialogs.MessageDialog;
+import alert.MessageDialog;
 import tools.ImageSaver;
 
 public final class MediaScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {

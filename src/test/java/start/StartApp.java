@@ -71,6 +71,7 @@ public class StartApp {
         // The app's web services, as small servers on this machine (stubs/cn/...), which the settings point at.
         System.setProperty("joke.host", new cn.juhe.JokeServer().start());
         System.setProperty("horoscope.host", new cn.whyta.HoroscopeServer().start());
+        System.setProperty("avatar.host", new avatar.AvatarServer(new File("src/test/resources/camera")).start());
         // The device's sensors (their readings come with sensor: steps).
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
         for (int type : new int[]{android.hardware.Sensor.TYPE_ACCELEROMETER, android.hardware.Sensor.TYPE_MAGNETIC_FIELD}) {
