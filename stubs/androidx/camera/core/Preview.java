@@ -8,6 +8,7 @@ public final class Preview extends UseCase {
 
     public void setSurfaceProvider(SurfaceProvider provider) {
         surfaceProvider = provider;
+        Lens.previews.add(this);
         update();
     }
 

@@ -103,6 +103,16 @@ public class NewCameraMagnifygActivityTest {
     }
 
     @Test
+    public void recognisesByNameListAndByIdCardQuery() throws Exception {
+        // 4 (as 1 and 2) answers a list of names; 18 (ID card) puts its own query before the token
+        String[][] cases = {{"4", "蓝色动物"}, {"18", "第1行文字"}};
+        for (String[] c : cases) {
+            String text = texts(recognise(Integer.parseInt(c[0]), "blue.png").getWindow().getDecorView());
+            assertTrue(text, text.contains(c[1]));
+        }
+    }
+
+    @Test
     public void refusedPermissionsCloseTheScreen() {
         Activity a = Robolectric.buildActivity(NewCameraMagnifygActivity.class, type(5)).create().get();
         a.onRequestPermissionsResult(10, NewCameraMagnifygActivity.PERMISSIONS,
