@@ -1,7 +1,7 @@
 /*
- * Builds the drawing tool screen: N inflates fragment_draw_tool, stores shared preferences in
+ * Builds the drawing tool screen: onCreateView inflates fragment_draw_tool, stores shared preferences in
  * AppPrefs, sets up the bar, caches the tool views in lateinit fields and gives each entry button
- * a listener bound to this fragment. The fields are assigned only in N, so reading them before N
+ * a listener bound to this fragment. The fields are assigned only in onCreateView, so reading them before it
  * has run throws UninitializedPropertyAccessException. The constructor listener exposes panel,
  * reset and save events through DrawToolListener.
  */
@@ -14,13 +14,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment as o_2
+import com.gyf.immersionbar.ImmersionBar
 import com.whwq.qujuhuihuawu.R
 import prefs.AppPrefs
 import java.util.Objects
 
 /**
- * The listener is held for the fragment's lifetime; N itself calls none of its four methods.
+ * The listener is held for the fragment's lifetime; onCreateView itself calls none of its four methods.
  */
 open class DrawToolFragment(val listener: DrawToolListener) : o_2() {
 
@@ -37,39 +38,31 @@ open class DrawToolFragment(val listener: DrawToolListener) : o_2() {
     lateinit var card3View: View
     lateinit var card4View: View
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(R.layout.fragment_draw_tool, container, false)
-        val context: Context = f()
+        val context: Context = requireActivity()
         // The package name is the preferences file name, opened in private mode, and
         // AppPrefs.prefs is replaced each time the view is created.
         AppPrefs.prefs = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
         val root = rootView.findViewById<ViewGroup>(R.id.root)
         // 沉浸式状态栏
-        val requestManager = ji.k_2.b_2.a
-        // Throws NullPointerException with this message when f() returns null, before any bar
+        // Throws NullPointerException with this message when getActivity() returns null, before any bar
         // setup runs.
-        Objects.requireNonNull(f(), "fragment.getActivity() is null")
-        // The check passes only when this instance is also an m_2, and then its o0 must be
+        Objects.requireNonNull(getActivity(), "fragment.getActivity() is null")
+        // The check passes only when this instance is also a DialogFragment, and then its dialog must be
         // non-null.
-        if ((this as Any) is androidx.fragment.app.m_2) {
-            Objects.requireNonNull((this as Any as androidx.fragment.app.m_2).o0, "fragment.getDialog() is null")
+        if ((this as Any) is androidx.fragment.app.DialogFragment) {
+            Objects.requireNonNull((this as Any as androidx.fragment.app.DialogFragment).dialog, "fragment.getDialog() is null")
         }
         // The tag appends this instance's identity hash code, so two instances of the fragment get
         // different tags.
-        val tag = requestManager.a + System.identityHashCode(this)
-        val barFragment = requestManager.a(j(), tag)
-        // d0 is filled only while empty, so later passes with the same tag reuse the existing
-        // object.
-        if (barFragment.d0 == null) {
-            barFragment.d0 = ji.g_2(this)
-        }
-        val immersionBar = barFragment.d0.a
-        immersionBar.r(true, 0.2f)
-        immersionBar.i()
-        // A one-element array, spread into the vararg parameter of ji.e_2.p.
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
+        // A one-element array, spread into the vararg parameter of ImmersionBar.setTitleBar.
         val titleBars = arrayOf(rootView.findViewById<View>(R.id.toolbar_wid))
-        val activity = f()
-        ji.e_2.p(activity, ji.a_2(activity).a, *titleBars)
+        val activity = requireActivity()
+        ImmersionBar.setTitleBar(activity, ImmersionBar.getStatusBarHeight(activity), *titleBars)
         val view = rootView
         canvasFrame = view.findViewById(R.id.huihua_Fl)
         val saveView = view.findViewById<ImageView>(R.id.paint_save_iv)
@@ -97,8 +90,8 @@ open class DrawToolFragment(val listener: DrawToolListener) : o_2() {
     /**
      * Only forwards to the superclass.
      */
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     interface DrawToolListener {
