@@ -60,6 +60,7 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.ralrobex.smalltoolslibrary.QRCodeActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.permissionx.guolindev.PermissionMediator
+import app.fontsize.RationaleListener
 import com.whwq.qujuhuihuawu.R
 
 class ToolsFragment : Fragment() {
@@ -277,7 +278,7 @@ class ToolsFragment : Fragment() {
                             PermissionMediator(it).permissions("android.permission.CAMERA")
                                 .apply {
                                     explainReasonBeforeRequest = true
-                                    explainReasonCallback = permissions.ReasonCallback
+                                    explainReasonCallback = RationaleListener.instance
                                     forwardToSettingsCallback = CameraPermissionCallback
                                 }
                                 .request(CameraPermissionResultCallback(this@ToolsFragment))
