@@ -1,22 +1,14 @@
 /*
- * The preset background pictures of the LED editor.
+ * The preset background pictures of the LED editor: background choices (ColorAdapter mode 1)
+ * whose items are pictures.
  */
 package adapters;
 
 import android.content.Context;
 
-import beans.ColorItem;
-import utils.PreferenceUtils;
-
-public class ImageAdapter extends ChoiceAdapter<ColorItem> {
+public class ImageAdapter extends ColorAdapter {
 
     public ImageAdapter(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected boolean bind(Holder holder, ColorItem item) {
-        holder.image.setImageResource(item.resId);
-        return PreferenceUtils.getBgType(context) == item.type && PreferenceUtils.getBgIndex(context) == item.index;
+        super(context, 1);
     }
 }
