@@ -71,10 +71,6 @@ public class MarqueeView extends View {
         invalidate();
     }
 
-    public float getOffset() {
-        return offset;
-    }
-
     private void updateShader() {
         if (startColorRes == 0) return;
         int start = getContext().getColor(startColorRes);
