@@ -43,10 +43,6 @@ public class ColorDialogBuilder {
         colorPickerView = picker = pickerView = new ColorPickerView(context);
     }
 
-    public static ColorDialogBuilder with(Context context) {
-        return new ColorDialogBuilder(context);
-    }
-
     public ColorDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
