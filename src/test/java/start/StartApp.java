@@ -265,6 +265,16 @@ public class StartApp {
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) composeDump(child, indent);
     }
 
+    /** The launcher, its first start's privacy dialog agreed to, on the tab of the given button. */
+    public static com.ralrobex.pic_toolslibrary.CyriRaMainActivity launcher(int tabButton) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
+                .putBoolean("privacy_agreed", true).commit();
+        com.ralrobex.pic_toolslibrary.CyriRaMainActivity a = Robolectric.setupActivity(com.ralrobex.pic_toolslibrary.CyriRaMainActivity.class);
+        a.findViewById(tabButton).performClick();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
     /** The platform's camera permission and its group, as Android's package manager knows them. */
     public static void platformPermissions(android.content.Context context) {
         android.content.pm.PermissionGroupInfo group = new android.content.pm.PermissionGroupInfo();

@@ -15,20 +15,16 @@ import com.whwq.qujuhuihuawu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import start.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
     @Test
     public void launcherTabShowsTheCategoriesAndATileOpensItsPictures() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
-                .putBoolean("privacy_agreed", true).commit();
-        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
-        a.findViewById(R.id.secondButton).performClick();
-        ShadowLooper.idleMainLooper();
+        CyriRaMainActivity a = StartApp.launcher(R.id.secondButton);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoryFragment);
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

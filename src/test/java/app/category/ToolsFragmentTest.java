@@ -17,9 +17,7 @@ import com.whwq.qujuhuihuawu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,11 +26,7 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsFragmentTest {
     private CyriRaMainActivity toolsTab() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
-                .putBoolean("privacy_agreed", true).commit();
-        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
-        a.findViewById(R.id.mainButton).performClick();
-        ShadowLooper.idleMainLooper();
+        CyriRaMainActivity a = StartApp.launcher(R.id.mainButton);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ToolsFragment);
         return a;
     }

@@ -16,7 +16,6 @@ import com.whwq.qujuhuihuawu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,26 +25,18 @@ import java.util.List;
 import beans.ColorItem;
 import beans.PaidItem;
 import entities.TextHistoryEntity;
+import start.StartApp;
 import utils.PreferenceUtils;
 import utils.TextHistoryUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class LedEditorTest {
 
-    private CyriRaMainActivity launcher() {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.whwq.qujuhuihuawu", 0).edit()
-                .putBoolean("privacy_agreed", true).commit(); // the first start's privacy dialog was agreed to
-        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
-        a.findViewById(R.id.thirdButton).performClick();
-        ShadowLooper.idleMainLooper();
-        return a;
-    }
-
-    private ToolsMainFragment editor(CyriRaMainActivity a) {
+    static ToolsMainFragment editor(CyriRaMainActivity a) {
         return (ToolsMainFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private void tapItem(RecyclerView list, int position) {
+    static void tapItem(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 2000, 200);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -53,7 +44,7 @@ public class LedEditorTest {
 
     @Test
     public void choicesAreSavedAndRestoredAndTextGoesToHistory() {
-        CyriRaMainActivity a = launcher();
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
         ToolsMainFragment f = editor(a);
         assertEquals("欢迎使用LED字幕", f.marqueeView.getText());
 
@@ -85,7 +76,7 @@ public class LedEditorTest {
 
     @Test
     public void emptyTextIsNotSaved() {
-        CyriRaMainActivity a = launcher();
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
         ToolsMainFragment f = editor(a);
         ((EditText) a.findViewById(R.id.input_tv)).setText("");
         a.findViewById(R.id.btn_ok).performClick();
@@ -95,7 +86,7 @@ public class LedEditorTest {
 
     @Test
     public void historyKeepsTheNewest99() {
-        CyriRaMainActivity a = launcher();
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
         ToolsMainFragment f = editor(a);
         EditText input = a.findViewById(R.id.input_tv);
         for (int i = 0; i < 101; i++) {
@@ -109,7 +100,7 @@ public class LedEditorTest {
 
     @Test
     public void lockedShapeShowsPaidDialogAndIsNotPlayed() {
-        CyriRaMainActivity a = launcher();
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
         ToolsMainFragment f = editor(a);
         tapItem(f.shapeList, 4);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -125,7 +116,7 @@ public class LedEditorTest {
 
     @Test
     public void freeShapeIsPlayedWithoutDialog() {
-        CyriRaMainActivity a = launcher();
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
         ToolsMainFragment f = editor(a);
         tapItem(f.shapeList, 3);
         assertTrue(ShadowDialog.getLatestDialog() == null);

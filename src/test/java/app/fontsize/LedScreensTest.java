@@ -34,17 +34,12 @@ import java.io.FileOutputStream;
 import app.service.PlayService;
 import beans.ColorItem;
 import beans.PaidItem;
+import start.StartApp;
 import utils.ImageCacheUtil;
 import utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LedScreensTest {
-
-    private ToolsMainFragment editor(CyriRaMainActivity a) {
-        a.findViewById(R.id.thirdButton).performClick();
-        ShadowLooper.idleMainLooper();
-        return (ToolsMainFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private void tapItem(Activity a, int position) {
         RecyclerView list = a.findViewById(R.id.select_list);
@@ -74,8 +69,8 @@ public class LedScreensTest {
 
     @Test
     public void textFromHistoryGoesToTheMarquee() {
-        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
-        ToolsMainFragment f = editor(a);
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
+        ToolsMainFragment f = LedEditorTest.editor(a);
         f.inputText.setText("first");
         f.inputText.setText("second");
         a.findViewById(R.id.btn_text_history).performClick();
@@ -86,25 +81,22 @@ public class LedScreensTest {
 
     @Test
     public void fontPickerAndFirstInlineTap() {
-        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
-        ToolsMainFragment f = editor(a);
-        f.fontList.measure(0, 0);
-        f.fontList.layout(0, 0, 2000, 200);
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
+        ToolsMainFragment f = LedEditorTest.editor(a);
         // the very first tap on the inline list opens the picker instead
-        f.fontList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LedEditorTest.tapItem(f.fontList, 1);
         assertEquals(0, f.currentFont);
         assertTrue(pick(a, 2) instanceof FontSelectActivity);
         assertEquals(2, f.currentFont);
-        f.fontList.layout(0, 0, 2000, 200);
-        f.fontList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LedEditorTest.tapItem(f.fontList, 1);
         assertEquals(1, f.currentFont);
         assertEquals(1, PreferenceUtils.getFont(a));
     }
 
     @Test
     public void presetAndGalleryBackgrounds() throws Exception {
-        CyriRaMainActivity a = Robolectric.setupActivity(CyriRaMainActivity.class);
-        ToolsMainFragment f = editor(a);
+        CyriRaMainActivity a = StartApp.launcher(R.id.thirdButton);
+        ToolsMainFragment f = LedEditorTest.editor(a);
         a.findViewById(R.id.img_more).performClick();
         assertTrue(pick(a, 3) instanceof ImgSelectActivity);
         assertEquals(2, f.currentBg.type);
