@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.Toast
 import com.base.toolslibrary.activity.LedActivity
 import com.valbelix.setting.AboutToolSetActivity
-// import app.calculator.ConverterFragment
+import app.calculator.ConverterFragment
 
 class AboutClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
@@ -22,7 +22,7 @@ class AboutClickListener(val target: Any, val action: Int) : View.OnClickListene
             0 -> (target as LedActivity).let { activity ->
                 activity.onBackPressed()
             }
-            1 -> (target as View.OnClickListener).onClick(view)
+            1 -> (target as ConverterFragment).onClick(view)
             else -> (target as AboutToolSetActivity).let { activity ->
                 // every tenth tap copies the device id to the clipboard
                 activity.state++

@@ -18,7 +18,7 @@ import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.FeedBackSettingActivity
 import com.whwq.qujuhuihuawu.R
-// import app.calculator.ConverterFragment
+import app.calculator.ConverterFragment
 import java.io.File
 import java.util.concurrent.Executor
 
@@ -50,7 +50,7 @@ class CameraClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val alertDialog = builder.create()
                 alertDialog.show()
             }
-            1 -> (target as View.OnClickListener).onClick(view)
+            1 -> (target as ConverterFragment).onClick(view)
             2 -> (target as PCCompressActivity).let { activity ->
                 activity.onBackPressed()
             }

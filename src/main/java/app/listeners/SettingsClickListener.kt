@@ -14,7 +14,7 @@ import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.valbelix.setting.PolicyToolsSetActivity
 import com.whwq.qujuhuihuawu.R
-// import app.calculator.ConverterFragment
+import app.calculator.ConverterFragment
 import app.image.PermissionGate
 
 class SettingsClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -47,7 +47,7 @@ class SettingsClickListener(val target: Any, val action: Int) : View.OnClickList
                 val alertDialog = builder.create()
                 alertDialog.show()
             }
-            1 -> (target as View.OnClickListener).onClick(view)
+            1 -> (target as ConverterFragment).onClick(view)
             2 -> (target as PCCompressActivity).let { activity ->
                 PermissionGate.request(
                     activity,

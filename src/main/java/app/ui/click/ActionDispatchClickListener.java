@@ -9,6 +9,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import app.calculator.ui.CalculatorFragment;
+
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 
@@ -27,7 +29,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> finishMultiLight((MultiLightActivity) target, view);
-            case 1 -> forwardClick((View.OnClickListener) target, view);
+            case 1 -> forwardClick((CalculatorFragment) target, view);
             case 2 -> goBack((PictureTextActivity) target, view);
             // default -> clearInput((ClearableInput) target, view);
             default -> throw new IllegalStateException("PARKED until input.ClearableInput lands (no issue's job reaches it)");
@@ -38,7 +40,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
         pictureTextActivity.onBackPressed();
     }
 
-    private void forwardClick(View.OnClickListener calculatorFragment, View view) {
+    private void forwardClick(CalculatorFragment calculatorFragment, View view) {
         calculatorFragment.onClick(view);
     }
 
