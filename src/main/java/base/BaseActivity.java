@@ -5,7 +5,6 @@ package base;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,18 +12,12 @@ import app.fontsize.FontSizeSettingsKt;
 import app.image.PreferenceProperty;
 
 public class BaseActivity extends AppCompatActivity {
-    /** Applies the text size chosen on the font-size screen. */
+    /** Opens the app's preferences and applies the text size chosen on the font-size screen. */
     @Override
     protected void attachBaseContext(Context base) {
+        PreferenceProperty.ensure(base);
         Configuration config = new Configuration(base.getResources().getConfiguration());
-        config.fontScale = FontSizeSettingsKt.fontScale(
-                base.getSharedPreferences(base.getPackageName(), MODE_PRIVATE).getString("font_size", null));
+        config.fontScale = FontSizeSettingsKt.fontScale(PreferenceProperty.preference.getString("font_size", null));
         super.attachBaseContext(base.createConfigurationContext(config));
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        PreferenceProperty.ensure(this);
-        super.onCreate(savedInstanceState);
     }
 }
