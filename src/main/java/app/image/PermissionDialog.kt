@@ -1,7 +1,7 @@
 /*
  * Storage-permission dialog that cannot be closed by touching outside it. The cancel button uses
  * DialogButtonListener with kind 0, which calls listener?.onCancel and then dismisses the dialog.
- * The agree button calls listener?.onAgree and then dismisses the dialog.
+ * The agree button is wired to MorseClipboardListener with kind 1.
  */
 package app.image
 
@@ -9,6 +9,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
+import app.calculator.MorseClipboardListener
 import com.whwq.qujuhuihuawu.R
 
 class PermissionDialog(
@@ -38,7 +39,7 @@ class PermissionDialog(
         findViewById<TextView>(R.id.protocol_content).apply {
             text = hostContext?.getString(R.string.premiss_tips)
         }
-        findViewById<TextView>(R.id.protocol_agree).setOnClickListener { listener?.onAgree(); dismiss() }
+        findViewById<TextView>(R.id.protocol_agree).setOnClickListener(MorseClipboardListener(this, 1))
         findViewById<TextView>(R.id.protocol_cancel).setOnClickListener(DialogButtonListener(this, 0))
     }
 

@@ -25,11 +25,6 @@ public final class PermissionDialogListener implements PermissionDialog.DialogAc
     }
 
     @Override
-    public void onConfirm() {
-        onAgree();
-    }
-
-    @Override
     public void onCancel() {
     }
 }
