@@ -63,11 +63,6 @@ public class PictureBlurActivity extends PictureToolActivity {
     }
 
     @Override
-    protected boolean hasResult() {
-        return blurImage != null && blurImage.getDrawable() != null;
-    }
-
-    @Override
     protected Runnable saveTask() {
         return new BlurTask(this, 0);
     }

@@ -22,7 +22,7 @@ public class PictureGreyActivity extends PictureToolActivity {
 
     @Override
     protected Bitmap process(Bitmap source) {
-        return grey(source);
+        return greyBitmap = grey(source);
     }
 
     public static Bitmap grey(Bitmap source) {
@@ -35,17 +35,6 @@ public class PictureGreyActivity extends PictureToolActivity {
             pixels[i] = Color.argb(Color.alpha(p), y, y, y);
         }
         return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-    }
-
-    @Override
-    protected void show(Bitmap result) {
-        greyBitmap = result;
-        super.show(result);
-    }
-
-    @Override
-    protected boolean hasResult() {
-        return greyBitmap != null;
     }
 
     @Override

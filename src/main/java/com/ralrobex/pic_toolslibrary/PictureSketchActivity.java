@@ -46,11 +46,6 @@ public class PictureSketchActivity extends PictureToolActivity {
     }
 
     @Override
-    protected boolean hasResult() {
-        return binding.resultImage != null && binding.resultImage.getDrawable() != null;
-    }
-
-    @Override
     protected Runnable saveTask() {
         return new PictureSaveTask(this, 0);
     }

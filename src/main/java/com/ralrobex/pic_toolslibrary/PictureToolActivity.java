@@ -26,12 +26,10 @@ public abstract class PictureToolActivity extends BaseActivity {
     /** What the tool makes of the picked picture. */
     protected abstract Bitmap process(Bitmap source);
 
-    /** Keeps and shows the result. */
-    protected void show(Bitmap result) {
-        resultImage.setImageBitmap(result);
+    /** Whether there is something to save: by default, a result is shown. */
+    protected boolean hasResult() {
+        return resultImage.getDrawable() != null;
     }
-
-    protected abstract boolean hasResult();
 
     /** The tool's save task. */
     protected abstract Runnable saveTask();
@@ -70,6 +68,6 @@ public abstract class PictureToolActivity extends BaseActivity {
             Toast.makeText(this, R.string.pic_unreadable, Toast.LENGTH_SHORT).show();
             return;
         }
-        show(process(picked));
+        resultImage.setImageBitmap(process(picked));
     }
 }
