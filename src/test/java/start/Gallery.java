@@ -1,13 +1,20 @@
 /*
  * The pictures the start and the tests pick from the gallery: made for the run in the shared
- * Pictures folder, two photos of different shapes and colours and a two-page PDF.
+ * Pictures folder, two photos of different shapes and colours and a two-page PDF; the gallery's
+ * answer with them, and the wait for a picked picture's save.
  */
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -18,6 +25,10 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import app.image.AppUtil;
 
 public final class Gallery {
     public static File dir() {
@@ -54,6 +65,32 @@ public final class Gallery {
                 }
             }
             pdf.save(new File(dir, "document.pdf"));
+        }
+    }
+
+    /** The gallery's answer for the named files: the first as data, all of them as clip data when there are several. */
+    public static Intent answer(String... files) {
+        Intent data = new Intent().setData(Uri.fromFile(new File(dir(), files[0])));
+        if (files.length > 1) {
+            ClipData clip = ClipData.newRawUri("", data.getData());
+            for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(dir(), files[i]))));
+            data.setClipData(clip);
+        }
+        return data;
+    }
+
+    /** Answers the picker the activity opened last with the named files; gives back the picker's intent. */
+    public static Intent pick(Activity activity, String... files) {
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, answer(files));
+        return chooser;
+    }
+
+    /** Runs the main looper until a save behind AppUtil's loading dialog is done (5 seconds at most). */
+    public static void awaitSaved() throws InterruptedException {
+        for (int i = 0; i < 100 && AppUtil.loadingDialog.isShowing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
     }
 

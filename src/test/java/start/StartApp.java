@@ -177,17 +177,7 @@ public class StartApp {
                 break;
             }
             case "result": current().setResult(arg.equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED); current().finish(); break;
-            case "pick": {
-                String[] files = arg.split(",");
-                Intent data = new Intent().setData(android.net.Uri.fromFile(new File(Gallery.dir(), files[0])));
-                if (files.length > 1) {
-                    android.content.ClipData clip = android.content.ClipData.newRawUri("", data.getData());
-                    for (int i = 1; i < files.length; i++) clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(new File(Gallery.dir(), files[i]))));
-                    data.setClipData(clip);
-                }
-                shadowOf(chooserOwner).receiveResult(chooser, Activity.RESULT_OK, data);
-                break;
-            }
+            case "pick": shadowOf(chooserOwner).receiveResult(chooser, Activity.RESULT_OK, Gallery.answer(arg.split(","))); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         idle();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.image.AppUtil;
+import start.Gallery;
 import start.MediaScanner;
 import tools.FileUtils;
 
@@ -45,10 +45,7 @@ public class ColorPictureActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0xFF3366CC, activity.color);
         activity.findViewById(R.id.saveButton).performClick();
-        for (int i = 0; i < 100 && AppUtil.loadingDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Gallery.awaitSaved();
         File[] saved = new File(FileUtils.getRootPath(), "纯色图制作").listFiles();
         Bitmap read = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(30, read.getWidth());

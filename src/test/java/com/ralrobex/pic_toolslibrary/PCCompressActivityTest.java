@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.whwq.qujuhuihuawu.R;
 
@@ -38,9 +35,7 @@ public class PCCompressActivityTest {
         PermissionGate.Companion.setFirst(true);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.selectButton).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File picked = new File(Gallery.dir(), "picture-2.png");
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Gallery.pick(activity, "picture-2.png");
         File saved = activity.getSavedFile();
         assertTrue(saved.getName().endsWith(".jpg"));
         Bitmap read = BitmapFactory.decodeFile(saved.getPath());

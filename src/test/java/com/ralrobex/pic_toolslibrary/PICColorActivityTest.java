@@ -1,17 +1,12 @@
 package com.ralrobex.pic_toolslibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.whwq.qujuhuihuawu.R;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +25,7 @@ public class PICColorActivityTest {
         Gallery.fill();
         PICColorActivity activity = Robolectric.setupActivity(PICColorActivity.class);
         activity.findViewById(R.id.selectButton).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Gallery.dir(), name))));
+        assertEquals(Intent.ACTION_GET_CONTENT, Gallery.pick(activity, name).getAction());
         return activity;
     }
 

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.ProgressBar;
 
 import com.whwq.qujuhuihuawu.R;
@@ -40,8 +37,7 @@ import tools.FileUtils;
 public class PictureHideTest {
     private static void pick(PictureHideActivity activity, int image, String file) {
         activity.findViewById(image).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Gallery.dir(), file))));
+        Gallery.pick(activity, file);
     }
 
     private static void start(PictureHideActivity activity) throws InterruptedException {

@@ -2,13 +2,9 @@ package com.ralrobex.pic_toolslibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.View;
 
 import com.whwq.qujuhuihuawu.R;
@@ -26,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.image.AppUtil;
 import start.Gallery;
 import start.MediaScanner;
 import tools.FileUtils;
@@ -36,11 +31,10 @@ import tools.FileUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MediaScanner.class)
 public class PictureNineTest {
-    private PictureNineActivity pickAndSplit(File picture) throws Exception {
+    private PictureNineActivity pickAndSplit(String picture) throws Exception {
         PictureNineActivity activity = Robolectric.setupActivity(PictureNineActivity.class);
         activity.findViewById(R.id.selectButton).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Gallery.pick(activity, picture);
         for (int i = 0; i < 100 && activity.progressView.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -52,19 +46,15 @@ public class PictureNineTest {
     @Test
     public void splitsANonSquarePictureIntoNineTilesAndSavesThem() throws Exception {
         Gallery.fill();
-        File picture = new File(Gallery.dir(), "picture-1.png");
-        PictureNineActivity activity = pickAndSplit(picture);
+        PictureNineActivity activity = pickAndSplit("picture-1.png");
         assertEquals(View.GONE, activity.resultImage.getVisibility());
         assertEquals(View.VISIBLE, activity.pieceViews.get(8).getVisibility());
         activity.findViewById(R.id.saveButton).performClick();
-        for (int i = 0; i < 100 && AppUtil.loadingDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Gallery.awaitSaved();
         File[] saved = new File(FileUtils.getRootPath(), "jicheng/九宫格").listFiles();
         Arrays.sort(saved);
         assertEquals(9, saved.length);
-        Bitmap source = BitmapFactory.decodeFile(picture.getPath());
+        Bitmap source = BitmapFactory.decodeFile(new File(Gallery.dir(), "picture-1.png").getPath());
         for (int k = 0; k < 9; k++) {
             Bitmap tile = BitmapFactory.decodeFile(saved[k].getPath());
             assertEquals(104, tile.getWidth());
@@ -83,7 +73,7 @@ public class PictureNineTest {
         try (FileOutputStream out = new FileOutputStream(tiny)) {
             Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PictureNineActivity activity = pickAndSplit(tiny);
+        PictureNineActivity activity = pickAndSplit("tiny.png");
         assertEquals(activity.getString(R.string.nine_failed), ShadowToast.getTextOfLatestToast());
         assertNull(activity.pieces);
     }

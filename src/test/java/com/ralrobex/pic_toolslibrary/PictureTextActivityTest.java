@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import com.whwq.qujuhuihuawu.R;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.image.AppUtil;
 import app.image.PermissionGate;
 import start.Gallery;
 import tools.FileUtils;
@@ -55,15 +52,11 @@ public class PictureTextActivityTest {
         assertTrue(shows(activity, R.string.请先选择图片));
 
         activity.findViewById(R.id.selectButton).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Gallery.dir(), "picture-1.png"))));
+        Gallery.pick(activity, "picture-1.png");
         new dialogs.DeleteClickListener(activity).onColorSelected(null, Color.YELLOW, null);
         activity.binding.seekBar.setProgress(40);
         activity.findViewById(R.id.saveButton).performClick();
-        for (int i = 0; i < 100 && AppUtil.loadingDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Gallery.awaitSaved();
         File[] saved = new File(FileUtils.getRootPath(), "jicheng/图片加文字").listFiles();
         Bitmap read = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(activity.sourceImage.getWidth(), read.getWidth());

@@ -3,15 +3,11 @@ package com.ralrobex.pic_toolslibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 
 import com.whwq.qujuhuihuawu.R;
 
@@ -23,10 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.image.AppUtil;
 import start.Gallery;
 import start.MediaScanner;
 import tools.FileUtils;
@@ -41,14 +35,10 @@ public class PictureToolsTest {
         Gallery.fill();
         PictureToolActivity activity = Robolectric.setupActivity(tool);
         activity.findViewById(R.id.selectButton).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Gallery.dir(), "picture-1.png"))));
+        Gallery.pick(activity, "picture-1.png");
         Bitmap shown = ((BitmapDrawable) activity.resultImage.getDrawable()).getBitmap();
         activity.findViewById(R.id.saveButton).performClick();
-        for (int i = 0; i < 100 && AppUtil.loadingDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Gallery.awaitSaved();
         File[] saved = new File(FileUtils.getRootPath(), folder).listFiles();
         Bitmap read = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(shown.getPixel(20, 20), read.getPixel(20, 20));

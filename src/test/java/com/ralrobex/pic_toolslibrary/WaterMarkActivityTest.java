@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.whwq.qujuhuihuawu.R;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
 
-import app.image.AppUtil;
 import app.image.PermissionGate;
 import start.Gallery;
 import start.MediaScanner;
@@ -59,10 +55,8 @@ public class WaterMarkActivityTest {
     @Test
     public void drawsTheTextInTheChosenColourAndSavesIt() throws Exception {
         WaterMarkActivity activity = open(true);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("image/*", chooser.getType());
         activity.getBinding().textInputEditText.setText("WATERMARK");
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Gallery.dir(), "picture-2.png"))));
+        assertEquals("image/*", Gallery.pick(activity, "picture-2.png").getType());
         activity.getBinding().seekBar3.setProgress(255);
         activity.getBinding().colorCard.performClick();
         Dialog colours = ShadowDialog.getLatestDialog();
@@ -79,10 +73,7 @@ public class WaterMarkActivityTest {
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.save).setTitle(activity.getString(R.string.save_pic)));
         File dir = new File(FileUtils.getRootPath(), "tools/picwater");
-        for (int i = 0; i < 100 && AppUtil.loadingDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Gallery.awaitSaved();
         Bitmap saved = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
         assertEquals(marked.getPixel(0, 0), saved.getPixel(0, 0));
         assertEquals(300, saved.getHeight());

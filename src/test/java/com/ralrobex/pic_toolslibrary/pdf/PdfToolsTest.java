@@ -3,7 +3,6 @@ package com.ralrobex.pic_toolslibrary.pdf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,8 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import start.Gallery;
 import start.PdfWriter;
@@ -62,13 +59,7 @@ public class PdfToolsTest {
     private static Intent pick(Activity activity, int button, String... files) {
         activity.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent data = new Intent().setData(Uri.fromFile(new File(Gallery.dir(), files[0])));
-        ClipData clip = ClipData.newRawUri("", data.getData());
-        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(Gallery.dir(), files[i]))));
-        if (files.length > 1) data.setClipData(clip);
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, data);
-        return chooser;
+        return Gallery.pick(activity, files);
     }
 
     /** The colour at (x, y) of the picture a page of the written PDF holds, from its RGB samples. */
