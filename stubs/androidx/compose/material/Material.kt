@@ -82,12 +82,10 @@ fun Text(
 @Composable
 fun Surface(
     modifier: Modifier = Modifier,
-    color: Color = Color.White,
-    contentColor: Color = Color.Black,
     content: @Composable () -> Unit,
 ) {
-    Box(modifier.background(color)) {
-        CompositionLocalProvider(LocalContentColor provides contentColor, content = content)
+    Box(modifier.background(Color.White)) {
+        CompositionLocalProvider(LocalContentColor provides Color.Black, content = content)
     }
 }
 
@@ -98,10 +96,9 @@ fun TopAppBar(
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
     backgroundColor: Color = Color(0xFF6200EE),
-    contentColor: Color = Color.White,
     elevation: Dp = 4.dp,
 ) {
-    CompositionLocalProvider(LocalContentColor provides contentColor) {
+    CompositionLocalProvider(LocalContentColor provides Color.White) {
         Row(
             modifier.fillMaxWidth().height(56.dp).background(backgroundColor).padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -117,12 +114,11 @@ fun TopAppBar(
 
 @Composable
 fun Scaffold(
-    modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     backgroundColor: Color = Color.White,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    Column(modifier.background(backgroundColor)) {
+    Column(Modifier.background(backgroundColor)) {
         topBar()
         Box(Modifier.weight(1f)) { content(PaddingValues(0.dp)) }
     }
@@ -132,14 +128,12 @@ fun Scaffold(
 fun Button(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    backgroundColor: Color = Color(0xFF6200EE),
     content: @Composable RowScope.() -> Unit,
 ) {
     CompositionLocalProvider(LocalContentColor provides Color.White, LocalTextStyle provides LocalTypography.current.button) {
         Row(
-            modifier.clip(RoundedCornerShape(4.dp)).background(if (enabled) backgroundColor else Color.Gray)
-                .clickable(enabled = enabled, onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+            modifier.clip(RoundedCornerShape(4.dp)).background(Color(0xFF6200EE))
+                .clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
             content = content
@@ -160,8 +154,6 @@ fun IconButton(
 fun Icon(
     imageVector: ImageVector,
     contentDescription: String?,
-    modifier: Modifier = Modifier,
-    tint: Color = LocalContentColor.current,
 ) {
-    Image(rememberVectorPainter(imageVector), contentDescription, modifier.size(24.dp), colorFilter = ColorFilter.tint(tint))
+    Image(rememberVectorPainter(imageVector), contentDescription, Modifier.size(24.dp), colorFilter = ColorFilter.tint(LocalContentColor.current))
 }
