@@ -132,14 +132,14 @@ public class ColorDialogBuilder {
             LightnessSlider slider = new LightnessSlider(context);
             slider.setColorPicker(colorPickerView);
             slider.setColor(colorPickerView.getSelectedColor());
-            colorPickerView.colorListeners.add((IndexSelectListener) slider::setColor);
+            colorPickerView.colorListeners.add(slider::setColor);
             layout.addView(slider, new LinearLayout.LayoutParams(-1, barHeight));
         }
         if (alphaSliderEnabled) {
             AlphaSlider slider = new AlphaSlider(context);
             slider.setColorPicker(colorPickerView);
             slider.setColor(colorPickerView.getSelectedColor());
-            colorPickerView.colorListeners.add((IndexSelectListener) slider::setColor);
+            colorPickerView.colorListeners.add(slider::setColor);
             layout.addView(slider, new LinearLayout.LayoutParams(-1, barHeight));
         }
         if (colorEditEnabled) {

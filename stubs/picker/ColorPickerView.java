@@ -17,11 +17,13 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import colorevents.IndexSelectListener;
+
 public class ColorPickerView extends View {
     /** One list under the names the callers use. */
-    public final List<Object> colorListeners = new ArrayList<>();
-    public final List<Object> changeListeners = colorListeners;
-    public final List<Object> selectedListeners = colorListeners;
+    public final List<IndexSelectListener> colorListeners = new ArrayList<>();
+    public final List<IndexSelectListener> changeListeners = colorListeners;
+    public final List<IndexSelectListener> selectedListeners = colorListeners;
     public int density = 10;
     public int wheelType;
     public float lightness = 1f;
@@ -96,7 +98,7 @@ public class ColorPickerView extends View {
         int color = getSelectedColor();
         String hex = String.format("#%08X", color);
         if (colorEdit != null && !colorEdit.getText().toString().equalsIgnoreCase(hex)) colorEdit.setText(hex);
-        for (Object l : colorListeners) ((colorevents.IndexSelectListener) l).onColorSelected(color);
+        for (IndexSelectListener l : colorListeners) l.onColorSelected(color);
     }
 
     @Override
