@@ -11,7 +11,7 @@ import com.whwq.qujuhuihuawu.R;
 public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.camera_loading_dialog);
+        setContentView(R.layout.loading);
         setCancelable(false);
     }
 }
