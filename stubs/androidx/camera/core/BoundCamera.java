@@ -47,11 +47,6 @@ public final class BoundCamera implements Camera, CameraControl, CameraInfo {
     }
 
     @Override
-    public int getLensFacing() {
-        return selector.lensFacing;
-    }
-
-    @Override
     public ListenableFuture<Void> setLinearZoom(float zoom) {
         linearZoom = zoom;
         for (UseCase u : useCases) if (u instanceof Preview && u.camera == this) ((Preview) u).update();

@@ -1,8 +1,7 @@
 /*
- * Stand-in for CameraX's CameraInfo (camera-core): which lens a bound camera uses.
+ * Stand-in for CameraX's CameraInfo (camera-core): what the app keeps of a bound camera.
  */
 package androidx.camera.core;
 
 public interface CameraInfo {
-    int getLensFacing();
 }

@@ -6,7 +6,6 @@ package androidx.camera.core;
 import java.util.concurrent.TimeUnit;
 
 public final class FocusMeteringAction {
-    public static final int FLAG_AF = 1;
     final MeteringPoint point;
 
     FocusMeteringAction(Builder builder) {

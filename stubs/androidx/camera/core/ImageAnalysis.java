@@ -18,13 +18,7 @@ public final class ImageAnalysis extends UseCase {
 
     void analyze(Bitmap frame) {
         if (analyzer == null || frame == null) return;
-        executor.execute(() -> analyzer.analyze(new ImageProxy() {
-            public Bitmap toBitmap() {
-                return frame;
-            }
-
-            public void close() {
-            }
+        executor.execute(() -> analyzer.analyze(() -> {
         }));
     }
 

@@ -5,7 +5,6 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,8 +13,6 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
-    public static final int FLASH_MODE_AUTO = 0;
-    public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
     private final int flashMode;
 
@@ -28,7 +25,7 @@ public final class ImageCapture extends UseCase {
     }
 
     public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
-        Bitmap frame = camera instanceof BoundCamera ? ((BoundCamera) camera).frame() : null;
+        Bitmap frame = camera != null ? camera.frame() : null;
         if (frame == null) {
             executor.execute(() -> callback.onError(new ImageCaptureException("Not bound to a camera that sees a picture", null)));
             return;
@@ -39,7 +36,7 @@ public final class ImageCapture extends UseCase {
             executor.execute(() -> callback.onError(new ImageCaptureException("Failed to write " + options.file, e)));
             return;
         }
-        executor.execute(() -> callback.onImageSaved(new OutputFileResults(Uri.fromFile(options.file))));
+        executor.execute(() -> callback.onImageSaved(new OutputFileResults()));
     }
 
     public interface OnImageSavedCallback {
@@ -69,15 +66,6 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public static final class Builder {

@@ -3,11 +3,7 @@
  */
 package androidx.camera.core;
 
-import android.graphics.Bitmap;
-
 public interface ImageProxy extends AutoCloseable {
-    Bitmap toBitmap();
-
     @Override
     void close();
 }

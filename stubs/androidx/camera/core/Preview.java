@@ -13,8 +13,8 @@ public final class Preview extends UseCase {
     }
 
     void update() {
-        if (surfaceProvider != null && camera instanceof BoundCamera) {
-            surfaceProvider.onSurfaceRequested(new SurfaceRequest(((BoundCamera) camera).frame()));
+        if (surfaceProvider != null && camera != null) {
+            surfaceProvider.onSurfaceRequested(new SurfaceRequest(camera.frame()));
         }
     }
 

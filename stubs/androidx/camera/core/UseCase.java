@@ -4,5 +4,5 @@
 package androidx.camera.core;
 
 public abstract class UseCase {
-    Camera camera;
+    BoundCamera camera;
 }
