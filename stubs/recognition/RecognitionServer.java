@@ -1,67 +1,46 @@
 /*
  * Stand-in for the picture recognition web service the camera screens call (an outside server):
- * a small HTTP server on 127.0.0.1 (port 18610, the app's recognition_base_url) with the same
- * paths and answer shapes. It hands out access tokens for any keys and refuses unknown tokens.
- * Its answers are computed from the picture it is sent, plainly: the main colour and its share,
- * dark text lines, a colour rule for banknotes and wine, and posterised or contrast-stretched
- * pictures for the image-processing paths. The tests and the start command run it.
+ * a small HTTP server (localhost.HttpStubServer) on port 18610 (the app's recognition_base_url)
+ * with the same paths and answer shapes. It hands out access tokens for any keys and refuses
+ * unknown tokens. Its answers are computed from the picture it is sent, plainly: the main colour
+ * and its share, dark text lines, a colour rule for banknotes and wine, and posterised or
+ * contrast-stretched pictures for the image-processing paths. The tests and the start command run it.
  */
 package recognition;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
-public final class RecognitionServer {
+import localhost.HttpStubServer;
+
+public final class RecognitionServer extends HttpStubServer {
     public static final int PORT = 18610;
-    private static HttpServer server;
-    private static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private static final String[] NAMES = {"红色", "橙色", "黄色", "绿色", "青色", "蓝色", "紫色", "白色", "灰色", "黑色"};
 
-    private RecognitionServer() {
+    @Override
+    public String start() throws IOException {
+        return start(PORT);
     }
 
-    /** Starts the server once; later calls do nothing. */
-    public static synchronized void start() throws IOException {
-        if (server != null) return;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/", RecognitionServer::handle);
-        server.start();
-    }
-
-    private static void handle(HttpExchange ex) throws IOException {
-        String answer;
+    @Override
+    protected String answer(String path, Map<String, String> q) {
         try {
-            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-            q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-            answer = answer(ex.getRequestURI().getPath(), q);
+            return recognise(path, q);
         } catch (Exception e) {
-            answer = "{\"error_code\":216200,\"error_msg\":\"" + e + "\"}";
-        }
-        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(out);
+            return "{\"error_code\":216200,\"error_msg\":\"" + e + "\"}";
         }
     }
 
-    private static String answer(String path, Map<String, String> q) throws IOException {
+    private String recognise(String path, Map<String, String> q) throws IOException {
         if (path.endsWith("/oauth/2.0/token")) {
             String token = "24." + Integer.toHexString((q.get("client_id") + ":" + q.get("client_secret")).hashCode()) + "." + tokens.size();
             tokens.add(token);
@@ -151,15 +130,5 @@ public final class RecognitionServer {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         ImageIO.write(img, "png", o);
         return Base64.getEncoder().encodeToString(o.toByteArray());
-    }
-
-    private static Map<String, String> form(String s) {
-        Map<String, String> m = new HashMap<>();
-        if (s == null) return m;
-        for (String kv : s.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 }

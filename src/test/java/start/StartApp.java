@@ -91,7 +91,7 @@ public class StartApp {
         shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         platformPermissions(org.robolectric.RuntimeEnvironment.getApplication());
-        recognition.RecognitionServer.start();
+        new recognition.RecognitionServer().start();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         open(intent);
         print("start " + name);

@@ -37,7 +37,7 @@ import java.io.File;
 public class NewCameraMagnifygActivityTest {
     @BeforeClass
     public static void server() throws Exception {
-        recognition.RecognitionServer.start();
+        new recognition.RecognitionServer().start();
     }
 
     private NewCameraMagnifygActivity open(Intent extras) throws InterruptedException {
