@@ -149,7 +149,6 @@ class NewCameraMagnifygActivity : BaseActivity() {
     fun onActionButtonClick() {
         val capture = imageCapture ?: return
         val photoFile = File(PathUtils.getExternalAppPicturesPath(), "${System.currentTimeMillis()}.jpg")
-        photoFile.parentFile?.mkdirs()
         capture.takePicture(ImageCapture.OutputFileOptions.Builder(photoFile).build(), ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {

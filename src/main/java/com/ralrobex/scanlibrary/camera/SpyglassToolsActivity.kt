@@ -72,7 +72,6 @@ class SpyglassToolsActivity : BaseActivity() {
     var imageCapture: ImageCapture? = null
     @JvmField
     var cameraProvider: CameraControl? = null
-    var imageAnalysis: CameraInfo? = null
     var cameraInfo: CameraInfo? = null
     var focusView: FocusImageView? = null
     var zoomLevel = 0
