@@ -7,6 +7,8 @@ package app.ui.click;
 
 import android.view.View;
 
+import app.calculator.ui.CalculatorFragment;
+
 import com.base.toolslibrary.activity.light.AlarmLightActivity;
 
 public final class AlarmFinishClickListener implements View.OnClickListener {
@@ -24,7 +26,7 @@ public final class AlarmFinishClickListener implements View.OnClickListener {
         // throws ClassCastException at that point.
         switch (kind) {
             case 0 -> finishActivity((AlarmLightActivity) target, view);
-            default -> ((View.OnClickListener) target).onClick(view);
+            default -> ((CalculatorFragment) target).onClick(view);
         }
     }
 

@@ -7,6 +7,8 @@ package app.ui.click;
 
 import android.view.View;
 
+import app.calculator.ui.CalculatorFragment;
+
 import com.base.toolslibrary.activity.light.FlashLightActivity;
 
 public final class FlashFinishClickListener implements View.OnClickListener {
@@ -24,7 +26,7 @@ public final class FlashFinishClickListener implements View.OnClickListener {
         // listener is built.
         switch (kind) {
             case 0 -> finishActivity((FlashLightActivity) target, view);
-            default -> ((View.OnClickListener) target).onClick(view);
+            default -> ((CalculatorFragment) target).onClick(view);
         }
     }
 

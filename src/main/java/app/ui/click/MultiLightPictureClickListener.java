@@ -8,6 +8,8 @@ package app.ui.click;
 
 import android.view.View;
 
+import app.calculator.ui.CalculatorFragment;
+
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 import com.whwq.qujuhuihuawu.R;
@@ -29,12 +31,12 @@ public final class MultiLightPictureClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> selectRed((MultiLightActivity) target, view);
-            case 1 -> forwardClick((View.OnClickListener) target, view);
+            case 1 -> forwardClick((CalculatorFragment) target, view);
             default -> pickPicture((PictureTextActivity) target, view);
         }
     }
 
-    private void forwardClick(View.OnClickListener calculatorFragment, View view) {
+    private void forwardClick(CalculatorFragment calculatorFragment, View view) {
         calculatorFragment.onClick(view);
     }
 

@@ -12,6 +12,8 @@ import android.view.View;
 
 import alert.MessageDialog;
 
+import app.calculator.ui.CalculatorFragment;
+
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 import com.whwq.qujuhuihuawu.R;
@@ -33,12 +35,12 @@ public final class PictureSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> selectYellow((MultiLightActivity) target, view);
-            case 1 -> forwardClick((View.OnClickListener) target, view);
+            case 1 -> forwardClick((CalculatorFragment) target, view);
             default -> submit((PictureTextActivity) target, view);
         }
     }
 
-    private void forwardClick(View.OnClickListener calculatorFragment, View view) {
+    private void forwardClick(CalculatorFragment calculatorFragment, View view) {
         calculatorFragment.onClick(view);
     }
 
