@@ -1,6 +1,6 @@
 /*
  * The app's preferences store under the name the drawing tools hub sets it by: the same store
- * that SharedPrefBoolean properties read and write.
+ * that SharedPrefBoolean and PreferenceProperty properties read and write.
  */
 package prefs
 

@@ -1,11 +1,10 @@
 /*
- * A Boolean property kept in the companion's preferences (the app's own, unless a screen set them).
+ * A Boolean property kept in the app's preferences (PreferenceProperty's store, which every screen opens).
  */
 package prefs
 
-import android.content.Context
 import android.content.SharedPreferences
-import com.blankj.utilcode.util.Utils
+import app.image.PreferenceProperty
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -17,13 +16,10 @@ class SharedPrefBoolean(private val key: String, private val default: Boolean) :
     }
 
     companion object {
-        private var store: SharedPreferences? = null
-
-        /** The app's preferences unless a screen set another store first. */
         var preferences: SharedPreferences
-            get() = store ?: Utils.getApp().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }.also { store = it }
+            get() = PreferenceProperty.preference
             set(value) {
-                store = value
+                PreferenceProperty.preference = value
             }
     }
 }
