@@ -15,6 +15,8 @@ import com.permissionx.guolindev.request.ForwardScope;
 // 提示前往“设置”授予权限的对话框
 public class SettingsPermissionRationale implements ForwardToSettingsCallback {
     public SettingsPermissionRationale(ImageToPdfActivity activity){}
+    /** For the other PDF screens' callback, PdfToImageActivity.SettingsCallback. */
+    protected SettingsPermissionRationale(){}
     @Override
     public void onForwardToSettings(ForwardScope settingsDialog, List<String> deniedPermissions) {
         settingsDialog.showForwardToSettingsDialog(

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
-import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
-import com.permissionx.guolindev.request.ForwardScope;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
@@ -31,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dortatra.PdfToImageClickListener;
+import app.dortatra.SettingsPermissionRationale;
 import base.BaseActivity;
 
 public class PdfToImageActivity extends BaseActivity {
@@ -91,13 +90,8 @@ public class PdfToImageActivity extends BaseActivity {
         }
     }
 
-    public static class SettingsCallback implements ForwardToSettingsCallback {
+    public static class SettingsCallback extends SettingsPermissionRationale {
         public SettingsCallback(BaseActivity activity) {}
-
-        @Override
-        public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
-            scope.showForwardToSettingsDialog(deniedList, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
-        }
     }
 
     public static class ResultCallback implements RequestCallback {
