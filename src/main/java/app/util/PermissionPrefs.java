@@ -17,8 +17,4 @@ public final class PermissionPrefs {
     public static PermissionPrefs getInstance(Context context) {
         return new PermissionPrefs(context);
     }
-
-    public SharedPreferences getSharedPreferences() {
-        return sharedPreferences;
-    }
 }
