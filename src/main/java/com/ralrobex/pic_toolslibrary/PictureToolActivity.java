@@ -51,7 +51,7 @@ public abstract class PictureToolActivity extends BaseActivity {
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode()));
         findViewById(R.id.saveButton).setOnClickListener(v -> {
             if (!hasResult()) {
-                Toast.makeText(this, R.string.please_select_pic, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.请先选择图片, Toast.LENGTH_SHORT).show();
                 return;
             }
             AppUtil.showLoading(this);

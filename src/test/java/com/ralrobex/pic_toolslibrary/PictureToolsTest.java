@@ -74,7 +74,7 @@ public class PictureToolsTest {
     public void savingBeforeAPictureIsPickedAsksForOne() {
         PictureGreyActivity activity = Robolectric.setupActivity(PictureGreyActivity.class);
         activity.findViewById(R.id.saveButton).performClick();
-        assertEquals(activity.getString(R.string.please_select_pic), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.请先选择图片), ShadowToast.getTextOfLatestToast());
         assertNull(activity.greyBitmap);
     }
 }

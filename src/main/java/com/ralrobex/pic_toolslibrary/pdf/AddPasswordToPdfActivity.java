@@ -60,7 +60,7 @@ public class AddPasswordToPdfActivity extends BaseActivity {
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "protected_" + System.currentTimeMillis() + ".pdf");
             document.save(file);
             pdfFile = file;
-            ((TextView) findViewById(R.id.resultText)).setText(getString(R.string.pdf_saved, file.getPath()));
+            ((TextView) findViewById(R.id.resultText)).setText(getString(R.string.saved_to, file.getPath()));
             Toast.makeText(this, R.string.pdf_done, Toast.LENGTH_SHORT).show();
         } catch (IOException | SecurityException e) {
             Toast.makeText(this, R.string.pdf_unreadable, Toast.LENGTH_SHORT).show();

@@ -86,7 +86,7 @@ public class ImageToPdfActivity extends BaseActivity {
                 document.writeTo(out);
             }
             pdfFile = file;
-            ((TextView) findViewById(R.id.resultText)).setText(getString(R.string.pdf_saved, file.getPath()));
+            ((TextView) findViewById(R.id.resultText)).setText(getString(R.string.saved_to, file.getPath()));
             Toast.makeText(this, R.string.pdf_done, Toast.LENGTH_SHORT).show();
         } catch (IOException | SecurityException e) {
             Toast.makeText(this, R.string.pdf_failed, Toast.LENGTH_SHORT).show();
