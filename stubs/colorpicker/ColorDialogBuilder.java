@@ -81,11 +81,6 @@ public class ColorDialogBuilder {
         return this;
     }
 
-    public ColorDialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-        builder.setPositiveButton(text, listener);
-        return this;
-    }
-
     public ColorDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
