@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import com.ralrobex.smalltoolslibrary.LedActivity;
 
 import colorpicker.ColorCallback;
+import text.ColorText;
 
 public final class LedTextColorConfirm implements ColorCallback {
     public final LedActivity activity;
@@ -18,7 +19,7 @@ public final class LedTextColorConfirm implements ColorCallback {
 
     @Override
     public void onColorSelected(DialogInterface dialog, int color, Integer[] allColors) {
-        activity.textColor = String.format("#%08X", color);
+        activity.textColor = ColorText.build(color, new StringBuilder().append("#"));
         activity.applyTextColor();
     }
 }
