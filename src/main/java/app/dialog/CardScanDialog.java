@@ -1,11 +1,13 @@
 /*
- * The consent dialog shown before the camera screens ask for the camera and storage permissions.
- * Agreeing or refusing closes it and tells the listener set on it (either of the two kinds).
+ * The consent dialog shown before the camera screens ask for the camera and storage permissions
+ * (the app's permission dialog layout, with the camera's reason). Agreeing or refusing closes it
+ * and tells the listener set on it (either of the two kinds).
  */
 package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.whwq.qujuhuihuawu.R;
 
@@ -15,14 +17,15 @@ public class CardScanDialog extends Dialog {
 
     public CardScanDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.card_scan_dialog);
+        setContentView(R.layout.premiss_dialog_layout);
         setCancelable(false);
-        findViewById(R.id.card_scan_agree).setOnClickListener(v -> {
+        ((TextView) findViewById(R.id.protocol_content)).setText("拍照需要使用相机，保存照片需要读写本地存储。是否同意授予相机与本地存储权限？");
+        findViewById(R.id.protocol_agree).setOnClickListener(v -> {
             dismiss();
             if (listener != null) listener.onConfirm();
             if (actionListener != null) actionListener.onAllow();
         });
-        findViewById(R.id.card_scan_refuse).setOnClickListener(v -> {
+        findViewById(R.id.protocol_cancel).setOnClickListener(v -> {
             dismiss();
             if (listener != null) listener.onCancel();
             if (actionListener != null) actionListener.onDeny();

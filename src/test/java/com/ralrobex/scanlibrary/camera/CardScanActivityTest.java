@@ -23,7 +23,7 @@ public class CardScanActivityTest {
     public void consentThenPermissionsOpenTheBankCardCamera() {
         CardScanActivity a = Robolectric.buildActivity(CardScanActivity.class).setup().get();
         a.findViewById(R.id.card_scan_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.card_scan_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.protocol_agree).performClick();
         ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
         CameraTestSupport.grant(a);
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
@@ -39,7 +39,7 @@ public class CardScanActivityTest {
     public void refusedConsentClosesTheScreen() {
         CardScanActivity a = Robolectric.buildActivity(CardScanActivity.class).setup().get();
         a.findViewById(R.id.card_scan_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.card_scan_refuse).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.protocol_cancel).performClick();
         assertEquals("没有相机授权与本地存储权限授权，无法使用！", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }

@@ -34,7 +34,7 @@ public class SpyglassToolsActivityTest {
     private SpyglassToolsActivity consent(boolean agree, boolean grant) {
         SpyglassToolsActivity a = Robolectric.buildActivity(SpyglassToolsActivity.class).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(agree ? R.id.card_scan_agree : R.id.card_scan_refuse).performClick();
+        d.findViewById(agree ? R.id.protocol_agree : R.id.protocol_cancel).performClick();
         ShadowLooper.idleMainLooper();
         if (agree) {
             ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
