@@ -10,8 +10,8 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import app.image.GalleryPickListener
 import app.image.ImageLoader
-import app.image.PermissionGate
 import app.listeners.CameraClickListener
 import app.listeners.SettingsClickListener
 import base.BaseActivity
@@ -52,15 +52,7 @@ class PCCompressActivity : BaseActivity() {
             getString(R.string.compress_result, File(path!!).length() / 1024f, file.length() / 1024f, file.path)
     }
 
-    class Listener(val activity: PCCompressActivity) : PermissionGate.Companion.PermissionListener {
-        override fun onGranted() {
-            activity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE)
-        }
-
-        override fun onDenied() {
-            Toast.makeText(activity, R.string.please_examine_premiss, Toast.LENGTH_SHORT).show()
-        }
-    }
+    class Listener(activity: PCCompressActivity) : GalleryPickListener(activity, REQUEST_CODE, R.string.please_examine_premiss)
 
     companion object {
         const val REQUEST_CODE = 107

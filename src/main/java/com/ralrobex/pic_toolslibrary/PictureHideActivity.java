@@ -19,8 +19,8 @@ import app.drawui.RedoClick;
 import app.drawui.ToolbarStyleClick;
 import app.drawui.UndoClick;
 import app.drawui.UndoRedoClick;
+import app.image.GalleryPickListener;
 import app.image.ImageLoader;
-import app.image.PermissionGate;
 import base.BaseActivity;
 
 public class PictureHideActivity extends BaseActivity {
@@ -57,37 +57,16 @@ public class PictureHideActivity extends BaseActivity {
     }
 
     /** Picks the first picture once storage may be read. */
-    public static class PickPermissionCallback implements PermissionGate.Companion.PermissionListener {
-        public final PictureHideActivity activity;
-
+    public static class PickPermissionCallback extends GalleryPickListener {
         public PickPermissionCallback(PictureHideActivity activity) {
-            this.activity = activity;
-        }
-
-        protected int requestCode() {
-            return REQUEST_CODE;
-        }
-
-        @Override
-        public void onGranted() {
-            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode());
-        }
-
-        @Override
-        public void onDenied() {
-            Toast.makeText(activity, R.string.please_examine_premiss, Toast.LENGTH_SHORT).show();
+            super(activity, REQUEST_CODE, R.string.please_examine_premiss);
         }
     }
 
     /** Picks the second picture. */
-    public static class ListPermissionCallback extends PickPermissionCallback {
+    public static class ListPermissionCallback extends GalleryPickListener {
         public ListPermissionCallback(PictureHideActivity activity) {
-            super(activity);
-        }
-
-        @Override
-        protected int requestCode() {
-            return REQUEST_CODE + 1;
+            super(activity, REQUEST_CODE + 1, R.string.please_examine_premiss);
         }
     }
 }

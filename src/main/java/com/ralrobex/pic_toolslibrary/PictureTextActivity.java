@@ -29,8 +29,8 @@ import java.util.Date;
 
 import app.image.AppUtil;
 import app.image.FileUtil;
+import app.image.GalleryPickListener;
 import app.image.ImageLoader;
-import app.image.PermissionGate;
 import app.ui.click.ActionDispatchClickListener;
 import app.ui.click.MultiLightActionClickListener;
 import app.ui.click.MultiLightPictureClickListener;
@@ -101,21 +101,9 @@ public class PictureTextActivity extends BaseActivity {
     }
 
     /** Opens the gallery once storage permission is settled. */
-    public static class PermissionCallback implements PermissionGate.Companion.PermissionListener {
-        public final PictureTextActivity activity;
-
+    public static class PermissionCallback extends GalleryPickListener {
         public PermissionCallback(PictureTextActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onGranted() {
-            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE);
-        }
-
-        @Override
-        public void onDenied() {
-            Toast.makeText(activity, R.string.no_storage_permission, Toast.LENGTH_SHORT).show();
+            super(activity, REQUEST_CODE, R.string.no_storage_permission);
         }
     }
 
