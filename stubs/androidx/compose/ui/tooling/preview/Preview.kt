@@ -4,5 +4,5 @@
 package androidx.compose.ui.tooling.preview
 
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.FUNCTION, AnnotationTarget.ANNOTATION_CLASS)
-annotation class Preview(val name: String = "", val widthDp: Int = -1, val heightDp: Int = -1, val showBackground: Boolean = false)
+@Target(AnnotationTarget.FUNCTION)
+annotation class Preview(val widthDp: Int = -1)
