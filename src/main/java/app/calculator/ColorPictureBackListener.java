@@ -23,7 +23,6 @@ public final class ColorPictureBackListener implements View.OnClickListener {
             }
             default: {
                 ((ColorPictureActivity) target).onBackPressed();
-                break;
             }
         }
     }
