@@ -50,8 +50,7 @@ public final class BlurTask implements Runnable {
     }
   }
   private static void run1(Object target) {
-    // A Material carousel lambda that R8 merged in; nothing in the app builds it:
-    // target.n1();
+    // A Material carousel lambda that R8 merged in; nothing in the app builds it.
     throw new IllegalStateException("mode 1: Material's carousel keyline refresh, not part of the app");
   }
 }

@@ -51,18 +51,7 @@ public final class PictureSaveTask implements Runnable {
     }
   }
   private static void run1(Object tracker) {
-    // A Material side-sheet settling step that R8 merged in; nothing in the app builds it:
-  //   // Flag b is cleared first. If the drag helper's i(true) is true, tracker.a is called again
-  //   // with the stored value; otherwise, when behavior.h is 2, A is called with that value.
-  //   tracker.b = false;
-  //   SideSheetBehavior behavior = tracker.this$0;
-  //   j4.c_2 viewDragHelper = behavior.j_2;
-  //   if (viewDragHelper != null && viewDragHelper.i(true)) {
-  //     tracker.a(tracker.a);
-  //   } else if (behavior.h == 2) {
-  //     behavior.A(tracker.a);
-  //   }
+    // A Material side-sheet settling step that R8 merged in; nothing in the app builds it.
     throw new IllegalStateException("mode 1: Material's side-sheet settling step, not part of the app");
   }
-
 }

@@ -48,9 +48,7 @@ class WaterMarkTaskRunnable(val target: Any, val type: Int):Runnable {
                 }
             }
             else->{
-                // A Material time-picker lambda that R8 merged in; nothing in the app builds it:
-                // val dialog = target as d_2
-                // dialog.s()
+                // A Material time-picker lambda that R8 merged in; nothing in the app builds it.
                 error("kind $type: Material's time-picker layout step, not part of the app")
             }
         }
