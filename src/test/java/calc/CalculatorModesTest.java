@@ -102,6 +102,16 @@ public class CalculatorModesTest {
     }
 
     @Test
+    public void standardClosesABracketAfterItsOperandAndTakesAPointAfterAWholeResult() {
+        start("普通");
+        tap(R.id.openBracket, R.id.num2, R.id.plus, R.id.num3, R.id.closeBracket, R.id.multiply, R.id.num4, R.id.equal);
+        assertEquals("20", text(R.id.editText2));
+        tap(R.id.clear, R.id.num1, R.id.dot, R.id.num5, R.id.plus, R.id.num2, R.id.dot, R.id.num5, R.id.equal);
+        tap(R.id.num1, R.id.dot, R.id.num5);
+        assertEquals("41.5", text(R.id.editText2));
+    }
+
+    @Test
     public void standardBackspaceTakesAWholeBracketedGroup() {
         start("普通");
         tap(R.id.num4, R.id.square, R.id.backSpace);

@@ -30,9 +30,11 @@ class TextDecodeClickListener(val target: Any, val action: Int) : View.OnClickLi
                     try {
                         // Decoding turns '+' into a space and percent escapes into characters, so
                         // 'a+b%26c' gives 'a b&c'; a malformed escape such as a trailing '%'
-                        // throws, and the old result stays.
+                        // throws, and the input shows the error.
                         activity.resultText.setText(URLDecoder.decode(activity.inputEdit.text.toString(), "utf-8"))
                     } catch (e: Exception) {
+                        activity.inputLayout.error = activity.getString(R.string.解码失败)
+                        activity.inputLayout.isErrorEnabled = true
                     }
                 }
             }

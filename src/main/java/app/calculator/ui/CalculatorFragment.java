@@ -35,7 +35,8 @@ public class CalculatorFragment extends Fragment {
 
     /**
      * Works as a 0/1 flag. It is set when '.' is appended and cleared by clear, by an operator, or
-     * by a backspace that removes a '.', so each typed number gets at most one decimal point.
+     * by a backspace that removes a '.'; evaluation sets it to whether the shown result has a '.',
+     * so each typed number gets at most one decimal point.
      */
     public int decimalEntered = 0;
     /**
@@ -329,11 +330,12 @@ public class CalculatorFragment extends Fragment {
         } else if (id == R.id.equal) {
             evaluateExpression();
         } else if (id == R.id.openBracket) {
-            // Brackets go to the expression field, not the input, so they are joined with the next
-            // operand when an operator or equal is pressed.
+            // An opening bracket goes to the expression field, so it is joined with the next
+            // operand when an operator or equal is pressed. A closing bracket follows the typed
+            // operand in the input, so "(2+" and "3)" give "(2+3)".
             expressionView.setText(expressionView.getText() + "(");
         } else if (id == R.id.closeBracket) {
-            expressionView.setText(expressionView.getText() + ")");
+            inputView.setText(inputView.getText() + ")");
         }
     }
 
@@ -366,6 +368,7 @@ public class CalculatorFragment extends Fragment {
             expressionView.setText("");
             expression = "";
         }
+        decimalEntered = inputView.getText().toString().contains(".") ? 1 : 0;
     }
 
     /**
