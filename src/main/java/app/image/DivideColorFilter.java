@@ -1,7 +1,7 @@
 /*
  * Builds an output pixel by comparing the given colour channels with the source bitmap's pixel.
  * For each channel it divides the given value by the source value and then divides 255 by that
- * ratio. The alpha is always forced to opaque.
+ * ratio, held at 255. The alpha is always forced to opaque.
  */
 package app.image;
 
@@ -29,8 +29,9 @@ public final class DivideColorFilter implements ImageFilter.PixelFilter {
         float oldB = (float) blue / Color.blue(pixel);
 
         // 255 divided by (given/source) equals 255·source/given. With given red 128 and source red
-        // 64 the ratio is 2.0, which gives 127.
-        pixels[y * width + x] = Color.argb(255, (int) (255f/oldR) , (int) (255f/oldG), (int) (255f/oldB));
+        // 64 the ratio is 2.0, which gives 127; a brighter source or a given 0 gives 255.
+        pixels[y * width + x] = Color.argb(255, Math.min((int) (255f/oldR), 255), Math.min((int) (255f/oldG), 255),
+                Math.min((int) (255f/oldB), 255));
       
     }
 }

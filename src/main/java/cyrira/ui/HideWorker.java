@@ -1,6 +1,6 @@
 /*
  * Background thread that combines the pictures in PictureHideActivity's firstImage and secondImage
- * into one result bitmap. It first brings both to the same byte size, then runs a fixed chain of
+ * into one result bitmap. It first brings both to the same dimensions, then runs a fixed chain of
  * BitmapFilters passes and per-pixel filters that mix the two images. After each stage it reports
  * progress from 0.1 to 1.0 through a single ProgressListener. At the end it hands the result, or
  * null if either bitmap fails isUsable, to HideResultPoster on the UI thread.
@@ -35,12 +35,12 @@ public class HideWorker extends Thread{
     Objects.requireNonNull(activity);
     Bitmap A = ((BitmapDrawable) this.activity.firstImage.getDrawable()).getBitmap();
     Bitmap sizeB = ((BitmapDrawable) this.activity.secondImage.getDrawable()).getBitmap();
-    // The images are compared by byte count, not by dimensions. For example, 1000x800 ARGB_8888
-    // (3,200,000 bytes) against 500x400 (800,000 bytes) resizes A to 500x400; the smaller image is
-    // never enlarged.
+    // The larger image by byte count is brought to the other's size. For example, 1000x800
+    // ARGB_8888 (3,200,000 bytes) against 500x400 (800,000 bytes) resizes A to 500x400; any other
+    // difference in width or height brings sizeB to A's size.
     if (A.getByteCount() > sizeB.getByteCount()) {
       A = BitmapFilters.resize(A, sizeB.getWidth(), sizeB.getHeight());
-    } else if (A.getByteCount() < sizeB.getByteCount()) {
+    } else if (A.getWidth() != sizeB.getWidth() || A.getHeight() != sizeB.getHeight()) {
       sizeB = BitmapFilters.resize(sizeB, A.getWidth(), A.getHeight());
     }
     Bitmap res = null;

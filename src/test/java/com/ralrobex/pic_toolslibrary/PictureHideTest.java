@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.image.AppUtil;
+import app.image.DivideColorFilter;
 import app.image.PermissionGate;
 import start.Gallery;
 import start.MediaScanner;
@@ -50,18 +51,26 @@ public class PictureHideTest {
         assertTrue(activity.isIdle && activity.isReady);
     }
 
-    @Test
-    public void twoPicturesMakeOneThatShowsEachOnItsBackground() throws Exception {
+    private static PictureHideActivity open() throws Exception {
         Gallery.fill();
         PictureHideActivity activity = Robolectric.setupActivity(PictureHideActivity.class);
         PermissionGate.Companion.setFirst(true);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pick(activity, R.id.firstImage, "picture-1.png");
         pick(activity, R.id.secondImage, "picture-2.png");
+        return activity;
+    }
+
+    private static Bitmap saved() {
+        return BitmapFactory.decodeFile(new File(FileUtils.getRootPath(), "工具箱/隐藏图制作").listFiles()[0].getPath());
+    }
+
+    @Test
+    public void twoPicturesMakeOneThatShowsEachOnItsBackground() throws Exception {
+        PictureHideActivity activity = open();
         start(activity);
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
-        File[] saved = new File(FileUtils.getRootPath(), "工具箱/隐藏图制作").listFiles();
-        Bitmap read = BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap read = saved();
         // picture-1 (320x240) has more bytes than picture-2 (200x300), so it takes picture-2's size
         assertEquals(200, read.getWidth());
         assertEquals(300, read.getHeight());
@@ -76,5 +85,24 @@ public class PictureHideTest {
             assertTrue("over white " + overWhite, overWhite >= 127);
         }
         start(activity);
+    }
+
+    @Test
+    public void picturesOfOnePixelCountButOtherShapesAreMixedAtOneSize() throws Exception {
+        PictureHideActivity activity = open();
+        activity.firstImage.setImageBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+        start(activity);
+        assertEquals(300, saved().getWidth());
+        assertEquals(200, saved().getHeight());
+    }
+
+    @Test
+    public void divideHoldsEachChannelAt255() {
+        Bitmap source = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        source.setPixel(0, 0, Color.rgb(64, 100, 200));
+        int[] out = new int[1];
+        // red 255 * 64 / 128; green over a given 0 and blue over a brighter source pass 255
+        new DivideColorFilter(source, out, 1).filterPixel(0, 0, 255, 128, 0, 100);
+        assertEquals(Color.rgb(127, 255, 255), out[0]);
     }
 }
