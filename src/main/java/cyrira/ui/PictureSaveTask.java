@@ -35,9 +35,9 @@ public final class PictureSaveTask implements Runnable {
      }
   }
   private static void run0(PictureSketchActivity activity) {
-    // The name keeps only hour, minute and second, so 14:05:09 gives "Image-14-05-09.png". Two
-    // saves in the same second, even on different days, get the same name.
-    SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
+    // The name keeps the date and the time to the second, so 14:05:09 on 3 May 2024 gives
+    // "Image-20240503-14-05-09.png". Only two saves in the same second get the same name.
+    SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd-HH-mm-ss");
     String filename = "Image-" + sf.format(new Date()) + ".png";
     String dir = "/噬心工具箱/图片转素描图/";
     String savedPath = AppUtil.saveBitmap(

@@ -24,10 +24,11 @@ class WaterMarkTaskRunnable(val target: Any, val type: Int):Runnable {
                     // The preview must hold a BitmapDrawable; any other drawable type throws
                     // ClassCastException.
                     val bd = activity.binding!!.previewImage.drawable as BitmapDrawable
-                    val mBitmap = bd.bitmap ?: return
-                    // The name carries hours, minutes and seconds, for example Image-14-05-09.png.
+                    val mBitmap = bd.bitmap ?: return AppUtil.loadingDialog.dismiss()
+                    // The name carries the date, hours, minutes and seconds, for example
+                    // Image-20240503-14-05-09.png.
                     val imageName =
-                        "Image-" + SimpleDateFormat("HH-mm-ss").format(Date()) + ".png"
+                        "Image-" + SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(Date()) + ".png"
                     val filePath = AppUtil.saveBitmap(
                         mBitmap,
                         "/tools/picwater/",
