@@ -28,9 +28,9 @@ public final class AvatarSaveTask implements Runnable {
             // may be no bitmap to save.
             avatarMakeActivity.avatarView.setDrawingCacheEnabled(true);
             avatarMakeActivity.avatarView.buildDrawingCache(true);
-            // The name uses hours, minutes and seconds only. For example, 14:05:09 gives
-            // Image-14-05-09.png, so saves made within the same second share a name.
-            String saveImgPath = ImageSaver.saveBitmap(avatarMakeActivity, avatarMakeActivity.avatarView.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+            // The name uses the date, hours, minutes and seconds. For example, 14:05:09 on 3 May 2024
+            // gives Image-20240503-14-05-09.png, so saves made within the same second share a name.
+            String saveImgPath = ImageSaver.saveBitmap(avatarMakeActivity, avatarMakeActivity.avatarView.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date()) + ".png");
             if (saveImgPath != null) {
                 MediaScannerConnection.scanFile(avatarMakeActivity, new String[]{saveImgPath}, null, new MediaScanCompleteListener(avatarMakeActivity, saveImgPath));
                 return;

@@ -35,9 +35,9 @@ public final class BlurTask implements Runnable {
      }
   }
   private static void run0(PictureBlurActivity activity) {
-    SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
-    // Time only, so 08:15:42 gives "Image-08-15-42.png", and saves within the same second share a
-    // name.
+    SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd-HH-mm-ss");
+    // Date and time, so 08:15:42 on 3 May 2024 gives "Image-20240503-08-15-42.png", and saves
+    // within the same second share a name.
     String filename = "Image-" + sf.format(new Date()) + ".png";
     String dir = "/噬/毛玻璃图片/";
     String savedPath = AppUtil.saveBitmap(((BitmapDrawable) activity.blurImage.getDrawable()).getBitmap(), dir, filename);

@@ -29,8 +29,8 @@ public final class ColorPictureSaveTask implements Runnable {
     StringBuilder sb = new StringBuilder();
     sb.append("Image-");
     // The builder already starts with "Image-", so the name becomes, for example,
-    // "Image-09-30-00.png".
-    String savedPath = BitmapSaver.saveTimestampedBitmap(new SimpleDateFormat("HH-mm-ss"),
+    // "Image-20240503-09-30-00.png".
+    String savedPath = BitmapSaver.saveTimestampedBitmap(new SimpleDateFormat("yyyyMMdd-HH-mm-ss"),
             sb, ".png", bitmap, "/纯色图制作/");
     if (savedPath != null) {
       MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null,

@@ -39,7 +39,7 @@ public final class GreyOrPaintTask implements Runnable {
      }
   }
   private static void run0(PictureGreyActivity activity) {
-    SimpleDateFormat sf = new SimpleDateFormat("HH-mm-ss");
+    SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd-HH-mm-ss");
     String filename = "Image-" + sf.format(new Date()) + ".png";
     String dir = "/jicheng/图片转黑白/";
     // The bitmap is read from the activity's greyBitmap field rather than from a view's drawable.

@@ -26,7 +26,7 @@ public final class HiddenImageSaveTask implements Runnable {
     StringBuilder sb = new StringBuilder();
     sb.append("Image-");
     String savedPath = BitmapSaver.saveTimestampedBitmap(
-            new SimpleDateFormat("HH-mm-ss"), sb, ".png", result, "/工具箱/隐藏图制作/");
+            new SimpleDateFormat("yyyyMMdd-HH-mm-ss"), sb, ".png", result, "/工具箱/隐藏图制作/");
     if (savedPath != null) {
       MediaScannerConnection.scanFile(worker.activity, new String[] {savedPath}, null,
         new HideSaveScanListener(worker, savedPath));

@@ -44,7 +44,7 @@ class PCCompressActivity : BaseActivity() {
         }
         val dir = File(FileUtils.getRootPath() + "/图片压缩/")
         dir.mkdirs()
-        val file = File(dir, "Image-" + SimpleDateFormat("HH-mm-ss").format(Date()) + ".jpg")
+        val file = File(dir, "Image-" + SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(Date()) + ".jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
         savedFile = file
         findViewById<ImageView>(R.id.previewImage).setImageBitmap(bitmap)

@@ -72,12 +72,12 @@ public class PictureNineActivity extends PictureToolActivity {
         return pieces != null;
     }
 
-    /** Writes the nine tiles as Image-HH-mm-ss-1.png .. -9.png, row by row. */
+    /** Writes the nine tiles as Image-yyyyMMdd-HH-mm-ss-1.png .. -9.png, row by row. */
     @Override
     protected Runnable saveTask() {
         List<Bitmap> tiles = pieces;
         return () -> {
-            String name = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date());
+            String name = "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date());
             String[] paths = new String[tiles.size()];
             boolean saved = true;
             for (int i = 0; i < paths.length; i++) {

@@ -82,7 +82,7 @@ public class PictureTextActivity extends BaseActivity {
     public File createOutputFile() {
         String dir = FileUtil.getRootPath().concat("/jicheng/图片加文字/");
         FileUtil.createDir(dir);
-        return new File(dir, "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        return new File(dir, "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date()) + ".png");
     }
 
     @Override
