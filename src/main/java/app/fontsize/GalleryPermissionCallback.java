@@ -63,7 +63,7 @@ public final class GalleryPermissionCallback implements RequestCallback {
         } else {
             // The settings page opens under request code 1234, and the denied list goes into the
             // toast.
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + owner.activity.getPackageName()));
             owner.activity.startActivityForResult(intent, 1234);
             Toast.makeText(

@@ -1,7 +1,7 @@
 /*
  * Handles the result of a permission request made for ToolsMainFragment. When everything was
- * granted, it opens the play screen. Otherwise it sends the user to the system overlay permission
- * screen for this app and shows a long toast listing the denied permissions.
+ * granted, it opens the play screen. Otherwise it sends the user to the system app details screen
+ * for this app and shows a long toast listing the denied permissions.
  */
 package app.fontsize;
 
@@ -22,7 +22,7 @@ public final class OverlayPermissionListener implements RequestCallback {
         if (allGranted) {
             fragment.openPlayScreen(true);
         } else {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + fragment.requireActivity().getPackageName()));
             // The fragment gets the return from that settings screen under request code 1234.
             fragment.startActivityForResult(intent, 1234);

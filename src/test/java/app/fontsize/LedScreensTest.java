@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +120,19 @@ public class LedScreensTest {
         Intent result = shadowOf(img).getResultIntent();
         assertEquals(Uri.fromFile(picture), result.getParcelableExtra("uri"));
         assertEquals(30, ImageCacheUtil.getBitmap(a).getWidth());
+    }
+
+    @Test
+    public void refusedGalleryPermissionOpensTheAppDetailsSettings() {
+        StartApp.platformPermissions(org.robolectric.RuntimeEnvironment.getApplication());
+        ImgSelectActivity img = Robolectric.setupActivity(ImgSelectActivity.class);
+        tapItem(img, 0);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(com.permissionx.guolindev.R.id.negativeBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(img).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + img.getPackageName(), settings.getDataString());
     }
 
     private Intent playIntent(boolean record, int blink) {
