@@ -81,6 +81,10 @@ import java.util.List;
 public class ToolsMainFragment extends Fragment implements View.OnClickListener {
 
     public HelperState helper = null;
+    /**
+     * The history database onViewCreated opens; onDestroyView closes it.
+     */
+    public SQLiteDatabase historyDatabase;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -183,6 +187,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         // daoSession.textEntityDao from it.
         synchronized (dbHolder) {
             SQLiteDatabase writableDatabase = dbHolder.new DbOpenHelper(dbContext, "local_db", null).getWritableDatabase();
+            historyDatabase = writableDatabase;
             StandardDatabase database = new StandardDatabase(writableDatabase);
             HashMap daoConfigMap = new HashMap();
             daoConfigMap.put(TextEntityDao.class, new DaoConfig(database, TextEntityDao.class));
@@ -397,6 +402,12 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
             PreferenceUtils.putInt(requireActivity(), "DIALOG_COUNT_KEY", PreferenceUtils.getInt(requireActivity(), "DIALOG_COUNT_KEY", 0) + 1);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        historyDatabase.close();
     }
 
     @Override
