@@ -384,8 +384,8 @@ class SpyglassToolsActivity : BaseActivity() {
                 return
             }
 
-            // 识别用的图片地址，未设置时提示识别异常
-            val mImageUri: String? = null
+            // 识别用的图片地址：拍下的原图（识别相机同样传原图路径）
+            val mImageUri: String? = file.absolutePath
             // Stops with a user message when either path is empty.
             if (TextUtils.isEmpty(mImageUri) ||
                 TextUtils.isEmpty(compressSavedFilePath)

@@ -47,7 +47,7 @@ public class SpyglassToolsActivityTest {
     }
 
     @Test
-    public void agreedConsentStartsTheCameraThatFocusesZoomsFlashesSavesAndOpensTheAlbum() {
+    public void agreedConsentStartsTheCameraThatFocusesZoomsFlashesSavesAndOpensTheAlbum() throws Exception {
         lens("red.png");
         SpyglassToolsActivity a = consent(true, true);
         assertTrue(a.getHasGetPermission());
@@ -62,12 +62,17 @@ public class SpyglassToolsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, a.getImageCapture().getFlashMode());
         ((SeekBar) a.findViewById(R.id.linear_zoom)).setProgress(100);
+        int[] answers = {0};
+        a.getViewModel().getWordLiveData().observeForever(answer -> answers[0]++);
         a.findViewById(R.id.camera_capture_button).performClick();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 250 && answers[0] == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         File[] photos = new File(PathUtils.getExternalAppPicturesPath()).listFiles();
         assertEquals(1, photos.length);
         assertEquals(30, BitmapFactory.decodeFile(photos[0].getPath()).getWidth());   // 8x
-        assertEquals("识别异常，请稍后重试。", ShadowToast.getTextOfLatestToast());   // no picture address for recognition
+        assertEquals(1, answers[0]);   // the photo went to recognition (no route code: the general classifier)
 
         a.findViewById(R.id.photo_view_button).performClick();
         assertEquals(NewAlbumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
