@@ -21,9 +21,10 @@ import prefs.AppPrefs
 import java.util.Objects
 
 /**
- * The listener is held for the fragment's lifetime; onCreateView itself calls none of its four methods.
+ * The listener is held for the fragment's lifetime (null when the system recreates the fragment through its
+ * no-argument constructor); onCreateView itself calls none of its four methods.
  */
-open class DrawToolFragment(val listener: DrawToolListener) : o_2() {
+open class DrawToolFragment(val listener: DrawToolListener? = null) : o_2() {
 
     /**
      * rootView is the inflated layout and the base for every other view lookup.

@@ -33,6 +33,12 @@ public class DrawToolActivityTest {
         assertEquals(PictureSketchActivity.class.getName(), tap(a, R.id.zhapian_huihua).getComponent().getClassName());
     }
 
+    @Test
+    public void hubComesBackAfterRecreation() {
+        DrawToolActivity a = Robolectric.buildActivity(DrawToolActivity.class).setup().recreate().get();
+        assertEquals(DrawActivity.class.getName(), tap(a, R.id.huihua_Fl).getComponent().getClassName());
+    }
+
     private static Intent tap(DrawToolActivity a, int id) {
         a.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivity();
