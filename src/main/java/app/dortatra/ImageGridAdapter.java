@@ -39,8 +39,7 @@ public class ImageGridAdapter extends ArrayAdapter<Uri> {
         Uri currentUri = getItem(position);
         ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
         Bitmap bitmap = null;
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(currentUri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(currentUri)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 8 keeps every eighth pixel in each direction, so a 4000x3000 photo
             // decodes to about 500x375, roughly 1/64 of the memory.
@@ -49,10 +48,12 @@ public class ImageGridAdapter extends ArrayAdapter<Uri> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If the open or the decode fails, bitmap stays null and the ImageView keeps whatever it
-        // already shows.
+        // If the open or the decode fails, bitmap stays null and the ImageView is cleared, so a
+        // recycled cell shows no thumbnail of another item.
         if (bitmap != null){
             imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageDrawable(null);
         }
         return view;
     }

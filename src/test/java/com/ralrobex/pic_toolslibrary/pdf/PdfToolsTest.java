@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import app.dortatra.ImageGridAdapter;
+
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
@@ -34,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 import start.Gallery;
 import start.PdfWriter;
 import start.StartApp;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -107,6 +115,22 @@ public class PdfToolsTest {
         activity.findViewById(R.id.createPdf).performClick();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertNull(activity.pdfFile);
+    }
+
+    @Test
+    public void gridThumbnailClosesThePictureItRead() throws Exception {
+        ImageToPdfActivity activity = Robolectric.setupActivity(ImageToPdfActivity.class);
+        Uri picture = Uri.parse("content://media/picture-1");
+        boolean[] closed = {false};
+        shadowOf(activity.getContentResolver()).registerInputStream(picture, new FileInputStream(new File(Gallery.dir(), "picture-1.png")) {
+            @Override
+            public void close() throws IOException {
+                closed[0] = true;
+                super.close();
+            }
+        });
+        new ImageGridAdapter(activity, new ArrayList<>(List.of(picture))).getView(0, null, activity.findViewById(R.id.imageGrid));
+        assertTrue(closed[0]);
     }
 
     @Test
