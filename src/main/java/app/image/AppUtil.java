@@ -30,8 +30,8 @@ import java.util.Date;
 public class AppUtil {
 
     /**
-     * Refers to the most recently created loading dialog. Each call to showLoading overwrites it
-     * without touching the dialog it held before.
+     * Refers to the most recently created loading dialog. Each call to showLoading dismisses the
+     * dialog it held before and then overwrites it.
      */
     public static AlertDialog loadingDialog;
 
@@ -66,6 +66,9 @@ public class AppUtil {
             // Keyboard may not be shown. Do nothing.
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = builder.create();
         View view = View.inflate(context, R.layout.loading, null);
         loadingDialog.setView(view);
