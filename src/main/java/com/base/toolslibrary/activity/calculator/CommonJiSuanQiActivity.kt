@@ -10,9 +10,9 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.view.View
-import androidx.fragment.app.Fragment as o_2
-import androidx.fragment.app.FragmentManager as e0_2
-import androidx.fragment.app.FragmentTransaction as b_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBindings
 import calculators.AreaFragment
 import app.calculator.GenericClickListener
@@ -36,7 +36,7 @@ class CommonJiSuanQiActivity : BaseActivity() {
      * Every fragment added to main_fragment so far. switchFragment appends only on its add path,
      * so each fragment appears here at most once.
      */
-    val fragments: ArrayList<o_2> = ArrayList<o_2>()
+    val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
 
     /**
      * Opens one transaction per tracked fragment, hides it and commits. A final
@@ -44,18 +44,18 @@ class CommonJiSuanQiActivity : BaseActivity() {
      * main_fragment container and records the fragment. A null argument is never tracked, so it
      * reaches the add path and fails on the non-null assertion.
      */
-    fun switchFragment(fragment: o_2?) {
+    fun switchFragment(fragment: Fragment?) {
         if (fragments != null) {
             for (o in fragments) {
-                val manager: e0_2 = supportFragmentManager
-                val beginTransaction: b_2 = manager.beginTransaction()
+                val manager: FragmentManager = supportFragmentManager
+                val beginTransaction: FragmentTransaction = manager.beginTransaction()
                 beginTransaction.hide(o)
                 beginTransaction.commit()
             }
         }
 
-        val manager: e0_2 = supportFragmentManager
-        val beginTransaction: b_2 = manager.beginTransaction()
+        val manager: FragmentManager = supportFragmentManager
+        val beginTransaction: FragmentTransaction = manager.beginTransaction()
         if (fragments!!.contains(fragment)) {
             beginTransaction.show(fragment!!)
         } else {
@@ -87,7 +87,7 @@ class CommonJiSuanQiActivity : BaseActivity() {
                 // A missing extra yields null, which matches no branch and falls through to the
                 // plain calculator, the same as any unknown key.
                 val key = intent.getStringExtra("KEY")
-                val fragment: o_2
+                val fragment: Fragment
                 when (key) {
                     "亲戚" -> {
                         binding!!.titleBar.titleView.text = "亲戚计算器"

@@ -15,21 +15,21 @@ import android.widget.TextView
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.JokeHttpCallback
 import callback.JokeResponseHandler
 import com.whwq.qujuhuihuawu.R
 import databinding.ActivityXiaohuaDaquanBinding
-import base.BaseActivity as g_2
+import base.BaseActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import model.JokeItem
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class XiaoHuaDaQuanActivity : g_2() {
+class XiaoHuaDaQuanActivity : BaseActivity() {
 
     private var listJoke = ArrayList<JokeItem>()
     lateinit var binding: ActivityXiaohuaDaquanBinding
@@ -38,7 +38,7 @@ class XiaoHuaDaQuanActivity : g_2() {
      * This is public so code holding the activity can reach it; the observer in onCreate is what
      * turns its values into the list on screen.
      */
-    val jokeData = s_2<ArrayList<JokeItem>>()
+    val jokeData = MutableLiveData<ArrayList<JokeItem>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.whwq.qujuhuihuawu.R
 import databinding.ColorPicker
-import base.BaseActivity as g_2
+import base.BaseActivity
 import model.GridSpacingItemDecoration
 import model.StarSign
 import java.util.ArrayList
 
-class XingZuoItemActivity : g_2() {
+class XingZuoItemActivity : BaseActivity() {
 
     lateinit var binding: ColorPicker
 

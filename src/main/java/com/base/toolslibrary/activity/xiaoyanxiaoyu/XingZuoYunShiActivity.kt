@@ -15,19 +15,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.view.View
 import androidx.viewbinding.ViewBindings
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 import callback.StarHttpCallback
 import callback.StarResponseHandler
 import com.whwq.qujuhuihuawu.R
 import databinding.FileUtil
-import base.BaseActivity as g_2
+import base.BaseActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import model.StarData
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class XingZuoYunShiActivity : g_2() {
+class XingZuoYunShiActivity : BaseActivity() {
 
     lateinit var binding: FileUtil
     /**
@@ -37,7 +37,7 @@ class XingZuoYunShiActivity : g_2() {
     var zodiacName: String =
         ""
 
-    val starData = s_2<StarData>()
+    val starData = MutableLiveData<StarData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
