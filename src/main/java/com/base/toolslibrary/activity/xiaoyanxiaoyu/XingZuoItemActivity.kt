@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.whwq.qujuhuihuawu.R
-import databinding.ColorPicker
+import databinding.ActivityXingZuoItemBinding
 import base.BaseActivity
 import model.GridSpacingItemDecoration
 import model.StarSign
@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 class XingZuoItemActivity : BaseActivity() {
 
-    lateinit var binding: ColorPicker
+    lateinit var binding: ActivityXingZuoItemBinding
 
     /**
      * This is the same list instance the adapter receives, and it is fully filled before the
@@ -80,7 +80,7 @@ class XingZuoItemActivity : BaseActivity() {
     }
 
     // 加载布局并绑定视图，缺少视图时抛出异常
-    private fun inflateBinding(): ColorPicker {
+    private fun inflateBinding(): ActivityXingZuoItemBinding {
         val view = layoutInflater.inflate(R.layout.activity_xing_zuo_item, null, false)
         // This records the ID under test so the exception names the first missing view; if backTv,
         // biaoti_tv and titleTv are found but xingzuo_rv is not, it names xingzuo_rv.
@@ -98,7 +98,7 @@ class XingZuoItemActivity : BaseActivity() {
                     if (xingzuoRv != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // LinearLayout.
-                        return ColorPicker(view as LinearLayout, backTv, biaotiTv, titleTv, xingzuoRv)
+                        return ActivityXingZuoItemBinding(view as LinearLayout, backTv, biaotiTv, titleTv, xingzuoRv)
                     }
                 }
             }

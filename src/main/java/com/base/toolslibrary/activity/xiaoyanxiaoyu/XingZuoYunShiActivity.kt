@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import callback.StarHttpCallback
 import callback.StarResponseHandler
 import com.whwq.qujuhuihuawu.R
-import databinding.FileUtil
+import databinding.ActivityXingzuoYunshiBinding
 import base.BaseActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 class XingZuoYunShiActivity : BaseActivity() {
 
-    lateinit var binding: FileUtil
+    lateinit var binding: ActivityXingzuoYunshiBinding
     /**
      * This stays empty until onCreate assigns it from the intent, which happens before the URL is
      * built from it.
@@ -84,7 +84,7 @@ class XingZuoYunShiActivity : BaseActivity() {
     }
 
     // 加载布局并绑定视图，缺少视图时抛出异常
-    private fun inflateBinding(): FileUtil {
+    private fun inflateBinding(): ActivityXingzuoYunshiBinding {
         val view = layoutInflater.inflate(R.layout.activity_xingzuo_yunshi, null, false)
         // This holds the ID being looked up so the exception names the first missing view; with
         // backTv through grade present but tit_tv absent, the message names tit_tv.
@@ -106,7 +106,7 @@ class XingZuoYunShiActivity : BaseActivity() {
                             missingId = R.id.titleTv
                             val titleTv = ViewBindings.findChildViewById<View>(view, R.id.titleTv) as TextView?
                             if (titleTv != null) {
-                                return FileUtil(
+                                return ActivityXingzuoYunshiBinding(
                                     view as LinearLayout,
                                     backTv,
                                     biaotiTv,

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ColorPicker {
+public final class ActivityXingZuoItemBinding {
     public final LinearLayout root;
     public final TextView backTv;
     public final RelativeLayout biaotiTv;
     public final TextView titleTv;
     public final RecyclerView xingzuoRv;
 
-    public ColorPicker(LinearLayout root, TextView backTv, RelativeLayout biaotiTv, TextView titleTv, RecyclerView xingzuoRv) {
+    public ActivityXingZuoItemBinding(LinearLayout root, TextView backTv, RelativeLayout biaotiTv, TextView titleTv, RecyclerView xingzuoRv) {
         this.root = root;
         this.backTv = backTv;
         this.biaotiTv = biaotiTv;

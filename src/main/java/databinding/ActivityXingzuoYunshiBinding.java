@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class FileUtil {
+public final class ActivityXingzuoYunshiBinding {
     public final LinearLayout root;
     public final TextView backTv;
     public final RelativeLayout biaotiTv;
@@ -20,7 +20,7 @@ public final class FileUtil {
     public final TextView tvDate;
     public final TextView tvContent;
 
-    public FileUtil(LinearLayout root, TextView backTv, RelativeLayout biaotiTv, TextView content, TextView grade, TextView titTv, TextView titleTv) {
+    public ActivityXingzuoYunshiBinding(LinearLayout root, TextView backTv, RelativeLayout biaotiTv, TextView content, TextView grade, TextView titTv, TextView titleTv) {
         this.root = root;
         this.backTv = backTv;
         this.biaotiTv = biaotiTv;
