@@ -46,10 +46,10 @@ class CommonJiSuanQiActivity : BaseActivity() {
      */
     fun switchFragment(fragment: Fragment?) {
         if (fragments != null) {
-            for (o in fragments) {
+            for (added in fragments) {
                 val manager: FragmentManager = supportFragmentManager
                 val beginTransaction: FragmentTransaction = manager.beginTransaction()
-                beginTransaction.hide(o)
+                beginTransaction.hide(added)
                 beginTransaction.commit()
             }
         }

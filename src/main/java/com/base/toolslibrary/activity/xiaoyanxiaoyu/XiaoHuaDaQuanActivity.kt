@@ -57,19 +57,19 @@ class XiaoHuaDaQuanActivity : BaseActivity() {
         val url =
             System.getProperty("joke.host", "http://v.juhe.cn") + "/joke/content/list?key=YOUR_JUHE_KEY&page=20&sort=desc&time=1418816972"
 
-        var okHttpClient = OkHttpClient.Builder()
-        okHttpClient.connectTimeout(5, TimeUnit.SECONDS)
-        okHttpClient.readTimeout(5, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(5, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(5, TimeUnit.SECONDS)
 
-        var accessTokenGP = okHttpClient.build()
-        var requestBuilder = Request.Builder()
+        val client = clientBuilder.build()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(url)
         requestBuilder.get()
-        var requestBody = requestBuilder.build()
-        var call = accessTokenGP.newCall(requestBody)
+        val request = requestBuilder.build()
+        val call = client.newCall(request)
 
-        var call1 = JokeResponseHandler(this@XiaoHuaDaQuanActivity)
-        call.enqueue(JokeHttpCallback(call1))
+        val responseHandler = JokeResponseHandler(this@XiaoHuaDaQuanActivity)
+        call.enqueue(JokeHttpCallback(responseHandler))
 
         // The observer is registered with this activity as owner, so each delivered value replaces
         // the adapter with a new JokeAdapter over that list; a null value makes it!! throw.

@@ -56,19 +56,19 @@ class XingZuoYunShiActivity : BaseActivity() {
             System.getProperty("horoscope.host", "https://whyta.cn") + "/api/tx/xingzuo?key=YOUR_WHYTA_KEY&me=$zodiacName"
 
 
-        var okHttpClient = OkHttpClient.Builder()
-        okHttpClient.connectTimeout(5, TimeUnit.SECONDS)
-        okHttpClient.readTimeout(5, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(5, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(5, TimeUnit.SECONDS)
 
-        var accessTokenGP = okHttpClient.build()
-        var requestBuilder = Request.Builder()
+        val client = clientBuilder.build()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(url)
         requestBuilder.get()
-        var requestBody = requestBuilder.build()
-        var call = accessTokenGP.newCall(requestBody)
+        val request = requestBuilder.build()
+        val call = client.newCall(request)
 
-        var call1 = StarResponseHandler(this@XingZuoYunShiActivity)
-        call.enqueue(StarHttpCallback(call1))
+        val responseHandler = StarResponseHandler(this@XingZuoYunShiActivity)
+        call.enqueue(StarHttpCallback(responseHandler))
 
         starData.observe(this) {
             Log.d("ddd==", "解析》》" + it)
