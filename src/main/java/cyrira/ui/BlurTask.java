@@ -1,8 +1,9 @@
 /*
  * Runnable whose job depends on mode. With 0 it saves the bitmap in PictureBlurActivity.blurImage
  * as a time-stamped PNG and hands off to BlurScanListener, or closes the loading dialog if saving
- * fails. With any other value it calls n1 on a CarouselLayoutManager. The target must match the
- * cast for its mode, or run throws ClassCastException.
+ * fails. Any other value throws IllegalStateException, since that job (a keyline refresh of
+ * Material's carousel) is not part of the app. With mode 0 a target that is not a
+ * PictureBlurActivity makes run throw ClassCastException.
  */
 package cyrira.ui;
 
@@ -50,7 +51,7 @@ public final class BlurTask implements Runnable {
     }
   }
   private static void run1(Object target) {
-    // A Material carousel lambda that R8 merged in; nothing in the app builds it.
+    // Material's carousel step shares this class; nothing in the app builds it.
     throw new IllegalStateException("mode 1: Material's carousel keyline refresh, not part of the app");
   }
 }

@@ -1,8 +1,8 @@
 /*
  * Runnable whose job depends on mode. With 0 it casts target to PictureSketchActivity and saves
- * the bitmap in resultImage as a PNG. With any other value it casts target to
- * SideSheetBehavior.d_2 and updates that object and its owning behavior. The caller must pair each
- * mode with a target of the matching type, or run throws ClassCastException.
+ * the bitmap in resultImage as a PNG. Any other value throws IllegalStateException, since that job
+ * (the settling step of Material's side sheet) is not part of the app. With mode 0 a target that
+ * is not a PictureSketchActivity makes run throw ClassCastException.
  */
 package cyrira.ui;
 
@@ -51,7 +51,7 @@ public final class PictureSaveTask implements Runnable {
     }
   }
   private static void run1(Object tracker) {
-    // A Material side-sheet settling step that R8 merged in; nothing in the app builds it.
+    // Material's side-sheet settling step shares this class; nothing in the app builds it.
     throw new IllegalStateException("mode 1: Material's side-sheet settling step, not part of the app");
   }
 }

@@ -1,7 +1,7 @@
 /*
  * A runnable whose type picks the job. With 0 it saves the watermark preview as a PNG and starts a
- * media scan whose callback reports success. With any other value it calls s() on the target cast
- * to d_2.
+ * media scan whose callback reports success. Any other value throws IllegalStateException, since
+ * that job (a step of Material's time picker) is not part of the app.
  */
 package cyrira.ui
 
@@ -49,7 +49,7 @@ class WaterMarkTaskRunnable(val target: Any, val type: Int):Runnable {
                 }
             }
             else->{
-                // A Material time-picker lambda that R8 merged in; nothing in the app builds it.
+                // Material's time-picker step shares this class; nothing in the app builds it.
                 error("kind $type: Material's time-picker layout step, not part of the app")
             }
         }
