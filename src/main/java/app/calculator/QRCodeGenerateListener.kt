@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util.QrCodeEncoder
 import com.ralrobex.smalltoolslibrary.QRCodeActivity
 import com.google.android.material.button.MaterialButton
@@ -32,7 +32,7 @@ class QRCodeGenerateListener(val target: Any, val action: Int) : View.OnClickLis
                     activity.binding.contentInputLayout.error = "请输入二维码内容"
                     activity.binding.contentInputLayout.isErrorEnabled = true
                 } else {
-                    val dialogBuilder = DialogBuilder(activity, 0)
+                    val dialogBuilder = MaterialAlertDialogBuilder(activity, 0)
                     val builder: AlertDialog = dialogBuilder.create()
                     val inflate = View.inflate(activity, R.layout.dialog_tp, null)
                     builder.setView(inflate)

@@ -1,12 +1,12 @@
 /*
  * One listener class serves three unrelated hosts: kind picks the cast applied to target and the
- * action run on click, either dismissing a b_2, forwarding to a ViewClickDelegate or finishing a
+ * action run on click, either dismissing an AlertDialog, forwarding to a ViewClickDelegate or finishing a
  * PeoplePicActivity.
  */
 package app.drawui
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as b_2
+import androidx.appcompat.app.AlertDialog
 import delegates.ViewClickDelegate
 import com.ralrobex.scanlibrary.img.PeoplePicActivity
 
@@ -26,7 +26,7 @@ class DialogDismissClick(
         when (kind) {
             0 -> {
                 val host = target
-                val dialog = host as b_2
+                val dialog = host as AlertDialog
                 dialog.dismiss()
             }
 

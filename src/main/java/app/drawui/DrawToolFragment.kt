@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.Fragment as o_2
+import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.whwq.qujuhuihuawu.R
 import prefs.AppPrefs
@@ -24,7 +24,7 @@ import java.util.Objects
  * The listener is held for the fragment's lifetime (null when the system recreates the fragment through its
  * no-argument constructor); onCreateView itself calls none of its four methods.
  */
-open class DrawToolFragment(val listener: DrawToolListener? = null) : o_2() {
+open class DrawToolFragment(val listener: DrawToolListener? = null) : Fragment() {
 
     /**
      * rootView is the inflated layout and the base for every other view lookup.
