@@ -1,5 +1,5 @@
 /*
- * For action 0 the click goes to a GenericClickListener. Otherwise the photo shown in a
+ * For action 0 the click goes to a RelativeCalculatorFragment. Otherwise the photo shown in a
  * NewAlbumActivity is deleted from storage and from the path list, and the activity then either
  * closes when no photos remain or loads the previous photo through Glide.
  */
@@ -14,7 +14,7 @@ import java.io.File
 class AlbumDeleteListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as GenericClickListener).onClick(v)
+            0 -> (target as RelativeCalculatorFragment).onClick(v)
             else -> {
                 val activity = target as NewAlbumActivity
                 File(activity.photoPaths[activity.currentIndex]).delete()

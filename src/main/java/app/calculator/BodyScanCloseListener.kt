@@ -1,5 +1,5 @@
 /*
- * Action 0 forwards the click to a GenericClickListener, and any other value closes the
+ * Action 0 forwards the click to a RelativeCalculatorFragment, and any other value closes the
  * BodyScanDetailsActivity target.
  */
 package app.calculator
@@ -10,7 +10,7 @@ import com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity
 class BodyScanCloseListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as GenericClickListener).onClick(v)
+            0 -> (target as RelativeCalculatorFragment).onClick(v)
             else -> (target as BodyScanDetailsActivity).finish()
         }
     }

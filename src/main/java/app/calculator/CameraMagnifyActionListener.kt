@@ -1,5 +1,5 @@
 /*
- * With action 0 the click goes to a GenericClickListener; otherwise the NewCameraMagnifygActivity
+ * With action 0 the click goes to a RelativeCalculatorFragment; otherwise the NewCameraMagnifygActivity
  * target runs its onActionButtonClick handler.
  */
 package app.calculator
@@ -10,7 +10,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 class CameraMagnifyActionListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as GenericClickListener).onClick(v)
+            0 -> (target as RelativeCalculatorFragment).onClick(v)
             else -> (target as NewCameraMagnifygActivity).onActionButtonClick()
         }
     }

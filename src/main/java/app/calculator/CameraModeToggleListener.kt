@@ -1,5 +1,5 @@
 /*
- * Forwards the click to a GenericClickListener for type 0, and for any other type flips the camera
+ * Forwards the click to a RelativeCalculatorFragment for type 0, and for any other type flips the camera
  * mode of a NewCameraMagnifygActivity and restarts its camera.
  */
 package app.calculator
@@ -11,7 +11,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 class CameraModeToggleListener(val instance: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> (instance as GenericClickListener).onClick(v)
+            0 -> (instance as RelativeCalculatorFragment).onClick(v)
             else -> {
                 val activity = instance as NewCameraMagnifygActivity
                 // Switches between the two camera modes, then restarts the camera

@@ -1,5 +1,5 @@
 /*
- * For action 0 the click goes to a GenericClickListener. Otherwise a CardScanActivity starts
+ * For action 0 the click goes to a RelativeCalculatorFragment. Otherwise a CardScanActivity starts
  * scanning if its isPermissionAgreed flag is set, and if not it shows a CardScanDialog whose
  * listener is a CardScanPermissionCallback wrapping the same activity.
  */
@@ -14,7 +14,7 @@ import com.whwq.qujuhuihuawu.R
 class CardScanListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as GenericClickListener).onClick(v)
+            0 -> (target as RelativeCalculatorFragment).onClick(v)
             else -> {
                 val activity = target as CardScanActivity
                 if (activity.isPermissionAgreed) {

@@ -1,5 +1,5 @@
 /*
- * Action 0 forwards the click to a GenericClickListener, and action 1 opens NewAlbumActivity from
+ * Action 0 forwards the click to a RelativeCalculatorFragment, and action 1 opens NewAlbumActivity from
  * a NewCameraMagnifygActivity. Any other action steps a ScreenActivity through its full-screen
  * colors using colorIndex.
  */
@@ -15,7 +15,7 @@ import com.ralrobex.smalltoolslibrary.ScreenActivity
 class ScreenColorListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as GenericClickListener).onClick(v)
+            0 -> (target as RelativeCalculatorFragment).onClick(v)
             1 -> {
                 val activity = target as NewCameraMagnifygActivity
                 activity.startActivity(Intent(activity, NewAlbumActivity::class.java))

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBindings
 import calculators.AreaFragment
-import app.calculator.GenericClickListener
+import app.calculator.RelativeCalculatorFragment
 import calculators.LengthFragment
 import calculators.TemperatureFragment
 import calculators.WeightFragment
@@ -91,7 +91,7 @@ class CommonJiSuanQiActivity : BaseActivity() {
                 when (key) {
                     "亲戚" -> {
                         binding!!.titleBar.titleView.text = "亲戚计算器"
-                        fragment = GenericClickListener()
+                        fragment = RelativeCalculatorFragment()
                     }
 
                     "普通" -> {

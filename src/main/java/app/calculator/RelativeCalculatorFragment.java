@@ -20,7 +20,7 @@ import com.whwq.qujuhuihuawu.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GenericClickListener extends Fragment {
+public class RelativeCalculatorFragment extends Fragment {
     /** Relation key to title, for the chains the rules leave. */
     public static final Map<String, String> TITLES = new HashMap<>();
 
