@@ -1,13 +1,13 @@
 /*
  * Shows four linked text fields for decimal, binary, octal and hexadecimal and keeps them in step:
- * the text in the active field is parsed to an int, and the other three are rewritten from it. N
+ * the text in the active field is parsed to an int, and the other three are rewritten from it. onCreateView
  * inflates the layout, builds the FragmentSystemBinding, wires the keypad buttons and focus
  * listeners, and turns off the soft keyboard for the four fields. The field named by display is
  * the only one carrying textWatcher, and switchInput moves the watcher when the active field
  * changes, so setText on the other three never re-enters the conversion. onClick appends keypad
  * characters to display, and that setText fires afterTextChanged, which converts through
- * parseRadix and the toBinary, toOctal and toHex helpers. P drops the binding, so everything else
- * needs N to have run first.
+ * parseRadix and the toBinary, toOctal and toHex helpers. onDestroyView drops the binding, so everything else
+ * needs onCreateView to have run first.
  */
 package app.calculator;
 
@@ -42,8 +42,8 @@ public class CalculatorFragment extends Fragment {
      */
     public static final int ZERO_VALUE= 0 ;
     /**
-     * Holds the root view and every button and field found in N. It is null until N finishes and
-     * again after P, and every method that touches a field goes through it.
+     * Holds the root view and every button and field found in onCreateView. It is null until onCreateView finishes and
+     * again after onDestroyView, and every method that touches a field goes through it.
      */
     public FragmentSystemBinding binding;
     /**
@@ -226,7 +226,7 @@ public class CalculatorFragment extends Fragment {
                                                                                                                                     // leaving the keypad buttons as the input. The
                                                                                                                                     // method is looked up by reflection, so a lookup or
                                                                                                                                     // call failure only lands in the catch instead of
-                                                                                                                                    // stopping N.
+                                                                                                                                    // stopping onCreateView.
                                                                                                                                     Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                                                                                                                                     method.setAccessible(true);
                                                                                                                                     method.invoke(binding.editText1, false);

@@ -343,7 +343,7 @@ public abstract class ConverterFragment extends Fragment {
             fromField.setText("");
             dotCount = 0;
         }else if (id == R.id.backSpace) {
-            // Does nothing on empty text, so the string passed to a_2.b is never empty.
+            // Does nothing on empty text, so substring never gets an end of -1.
             if (inputField.length() != 0) {
                 String str = inputField.getText().toString();
                 // dotCount is reset only when the last character is a dot, so a dot is allowed

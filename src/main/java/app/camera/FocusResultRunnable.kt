@@ -1,6 +1,7 @@
 /*
- * Reports a finished focus request to the activity. The future's result, cast to g0_2, uses its
- * field a to choose onFocusSuccess or onFocusFailed on focusView. Any exception, including a null
+ * Reports a finished focus request to the activity. The future's result, cast to
+ * FocusMeteringResult, picks onFocusSuccess or onFocusFailed on focusView by isFocusSuccessful.
+ * Any exception, including a null
  * focusView or a failed cast, is only logged.
  */
 package app.camera

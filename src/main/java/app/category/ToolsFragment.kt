@@ -274,7 +274,7 @@ class ToolsFragment : Fragment() {
                         requireActivity().let {
                             // Passes the camera permission name to the chain started on the host
                             // activity. Inside apply, the three fields are set on the returned
-                            // object before e is called with a callback that holds this fragment.
+                            // object before request is called with a callback that holds this fragment.
                             PermissionMediator(it).permissions("android.permission.CAMERA")
                                 .apply {
                                     explainReasonBeforeRequest = true

@@ -40,7 +40,7 @@ class BackPressClick(
             //     // Null and empty selections both show the toast, so handleSelected is reached only
             //     // with at least one selected file.
             //     if (files == null || files.size <= 0) {
-            //         Toast.makeText(fragment.g0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+            //         Toast.makeText(fragment.requireActivity(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
             //     } else {
             //         fragment.handleSelected(true)
             //     }

@@ -84,7 +84,7 @@ class RedoClick(
             //     val files = fragment.selectedFiles
             //     // Same guard as BackPressClick, but handleSelected receives false.
             //     if (files == null || files.size <= 0) {
-            //         Toast.makeText(fragment.g0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+            //         Toast.makeText(fragment.requireActivity(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
             //     } else {
             //         fragment.handleSelected(false)
             //     }

@@ -1,10 +1,10 @@
 /*
- * Runs a calculator screen. N inflates the layout, checks that every required view exists, wraps
+ * Runs a calculator screen. onCreateView inflates the layout, checks that every required view exists, wraps
  * them in a CalculatorBinding and routes button clicks to onClick. Digits, the decimal point,
  * square root and squaring edit the lower input field. Operators move the typed number and the
  * operator into the upper expression field through appendOperator. evaluateExpression joins both
  * fields into one string, passes it to ExpressionEvaluator and shows the formatted result in the
- * input field. onClick depends on N having run first, because N sets inputView and expressionView.
+ * input field. onClick depends on onCreateView having run first, because onCreateView sets inputView and expressionView.
  */
 package app.calculator.ui;
 
