@@ -4,11 +4,11 @@
  */
 package app.fontsize
 
-import androidx.compose.runtime.MutableState as k1_2
+import androidx.compose.runtime.MutableState
 
 internal class TextLargeAction(
-    private val textSizeState: k1_2<String>,
-    private val isSelectedState: k1_2<Boolean>
+    private val textSizeState: MutableState<String>,
+    private val isSelectedState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke(): Unit {
