@@ -25,9 +25,9 @@ public class BlinkHandler extends Handler {
             removeMessages(0);
 
             fragment.marqueeView.setVisibility(View.VISIBLE);
-            // With a pendingFlag of 0 the cycle stops here and the marquee stays visible.
-            if (fragment.pendingFlag != 0) {
-                sendEmptyMessageDelayed(1, fragment.pendingFlag);
+            // With a visibleDuration of 0 the cycle stops here and the marquee stays visible.
+            if (fragment.visibleDuration != 0) {
+                sendEmptyMessageDelayed(1, fragment.visibleDuration);
             }
 
         } else if (msg.what == 1) {
@@ -35,8 +35,8 @@ public class BlinkHandler extends Handler {
             removeMessages(1);
 
         fragment.marqueeView.setVisibility(View.GONE);
-            // Stays hidden for retryCount ms; GONE also gives up the view's layout space.
-            sendEmptyMessageDelayed(0, fragment.retryCount);
+            // Stays hidden for hiddenDuration ms; GONE also gives up the view's layout space.
+            sendEmptyMessageDelayed(0, fragment.hiddenDuration);
         }
     }
 }

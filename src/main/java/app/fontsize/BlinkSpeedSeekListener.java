@@ -19,25 +19,25 @@ public class BlinkSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PreferenceUtils.putInt(fragment.requireActivity(), "BLINK_SPEED_KEY", progress);
         fragment.blinkSpeed = progress;
-        // BlinkHandler reads pendingFlag as the visible delay and retryCount as the hidden delay,
+        // BlinkHandler reads visibleDuration as the visible delay and hiddenDuration as the hidden delay,
         // both in ms. Level 1 gives 800 shown and 200 hidden, a 1000 ms cycle.
         if (progress==1) {
-            fragment.pendingFlag=800;
-            fragment.retryCount=200;
+            fragment.visibleDuration=800;
+            fragment.hiddenDuration=200;
         }else if (progress==2) {
-            fragment.pendingFlag=400;
-            fragment.retryCount=100;
+            fragment.visibleDuration=400;
+            fragment.hiddenDuration=100;
         }else if (progress==3) {
-            fragment.pendingFlag=42;
-            fragment.retryCount=42;
+            fragment.visibleDuration=42;
+            fragment.hiddenDuration=42;
         }else if (progress==4) {
-            fragment.pendingFlag=21;
-            fragment.retryCount=21;
+            fragment.visibleDuration=21;
+            fragment.hiddenDuration=21;
         }else {
             // Level 0, or any value above 4, sets both to 0, so BlinkHandler shows the text and
             // never schedules a hide.
-            fragment.pendingFlag=0;
-            fragment.retryCount=0;
+            fragment.visibleDuration=0;
+            fragment.hiddenDuration=0;
         }
         // Message 0 restarts the cycle at once with the new timings.
         fragment.handler.sendEmptyMessage(0);

@@ -154,8 +154,8 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
      * indicators.
      */
     public int scrollType;
-    public int pendingFlag = 0;
-    public int retryCount = 0;
+    public int visibleDuration = 0;
+    public int hiddenDuration = 0;
     public PaidItem currentShape;
     /**
      * Stores the speed level passed to applySpeed, not the computed per-frame speed.

@@ -70,8 +70,8 @@ public class LedEditorTest {
         assertEquals(0, g.currentBg.type);
         assertEquals(3, g.currentBg.index);
         assertEquals(1, g.scrollType);
-        assertEquals(400, g.pendingFlag);
-        assertEquals(100, g.retryCount);
+        assertEquals(400, g.visibleDuration);
+        assertEquals(100, g.hiddenDuration);
     }
 
     @Test
