@@ -1,5 +1,5 @@
 /*
- * Kotlin two-argument function that casts its arguments to BottomSheet and Integer, renders
+ * Kotlin two-argument function that casts its arguments to Composer and Integer, renders
  * ToolsScreen.ToolsContent with them, and returns Unit. Arguments of any other type throw
  * ClassCastException.
  */
@@ -17,9 +17,9 @@ public class ItemActionFunction implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        Composer sheet = (Composer) o;
-        Integer index = (Integer) o2;
-        ToolsScreen.ToolsContent(sheet, index);
+        Composer composer = (Composer) o;
+        Integer changed = (Integer) o2;
+        ToolsScreen.ToolsContent(composer, changed);
         return Unit.INSTANCE;
     }
 }
