@@ -1,6 +1,6 @@
 /*
- * Applies the gradient color at the clicked position as the background. It then calls b() on the a
- * of the solid and image background adapters.
+ * Applies the gradient color at the clicked position as the background. It then refreshes the
+ * solid and image background adapters.
  */
 package app.fontsize;
 

@@ -1,6 +1,5 @@
 /*
- * Renders the label 恢复默认 (1.00x), meaning restore default at 1.00x, through y0.z2_2.b with the
- * composer and flags 6, 0, 131070.
+ * Renders the label 恢复默认 (1.00x), meaning restore default at 1.00x, as a Material Text.
  */
 package app.fontsize
 

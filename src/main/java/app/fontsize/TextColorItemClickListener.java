@@ -1,5 +1,5 @@
 /*
- * Applies the gradient color at the clicked position as the text color, then calls b() on the a of
+ * Applies the gradient color at the clicked position as the text color, then refreshes
  * textSolidAdapter.
  */
 package app.fontsize;

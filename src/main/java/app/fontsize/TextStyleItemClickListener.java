@@ -1,5 +1,5 @@
 /*
- * Applies the solid color at the clicked position as the text color, then calls b() on the a of
+ * Applies the solid color at the clicked position as the text color, then refreshes
  * textGradientAdapter.
  */
 package app.fontsize;
