@@ -276,9 +276,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         shapeAdapter.payedIds = payedShapes;
         shapeAdapter.notifyDataSetChanged();
 
-        ShapeAdapter tmp1 = this.shapeAdapter;
-        PaidItemClickListener clickListener = new PaidItemClickListener(this);
-        tmp1.onItemClickListener = clickListener;
+        shapeAdapter.onItemClickListener = new PaidItemClickListener(this);
         shapeList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         shapeList.setAdapter(shapeAdapter);
         textSolidAdapter = new ColorAdapter(requireActivity(), 0);
@@ -319,19 +317,15 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         // The background colour pickers reuse the same solidColors and gradientColors lists as the
         // text pickers, but use a ColorAdapter built with 1 instead of 0 and their own click
         // listeners.
-        ColorAdapter tmpSolidAdapter = new ColorAdapter(requireActivity(), 1);
-        bgSolidAdapter = tmpSolidAdapter;
-        tmpSolidAdapter.onItemClickListener = new BgColorItemClickListener(this);
-        final List<ColorItem> solidColor = this.solidColors;
-        tmpSolidAdapter.setList(solidColor);
+        bgSolidAdapter = new ColorAdapter(requireActivity(), 1);
+        bgSolidAdapter.onItemClickListener = new BgColorItemClickListener(this);
+        bgSolidAdapter.setList(solidColors);
         bgColorList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         bgColorList.setAdapter(bgSolidAdapter);
 
-        ColorAdapter tmpGradientAdapter = new ColorAdapter(requireActivity(), 1);
-        bgGradientAdapter = tmpGradientAdapter;
+        bgGradientAdapter = new ColorAdapter(requireActivity(), 1);
         bgGradientAdapter.onItemClickListener = new ListItemClickListener(this);
-        final List<ColorItem> gradientColor = this.gradientColors;
-        tmpGradientAdapter.setList(gradientColor);
+        bgGradientAdapter.setList(gradientColors);
         bgGradientList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         bgGradientList.setAdapter(bgGradientAdapter);
 
@@ -344,12 +338,10 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         }
         this.bgImages = bgImages;
 
-        ImageAdapter tmpImageAdapter = new ImageAdapter(requireActivity());
-        bgImageAdapter = tmpImageAdapter;
-        final List<ColorItem> images = this.bgImages;
-        tmpImageAdapter.list.clear();
-        tmpImageAdapter.list.addAll(images);
-        tmpImageAdapter.notifyDataSetChanged();
+        bgImageAdapter = new ImageAdapter(requireActivity());
+        bgImageAdapter.list.clear();
+        bgImageAdapter.list.addAll(bgImages);
+        bgImageAdapter.notifyDataSetChanged();
         bgImageAdapter.onItemClickListener = new ImageItemClickListener(this);
         bgImageList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         bgImageList.setAdapter(bgImageAdapter);
