@@ -7,6 +7,7 @@
 package app.fontsize;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -38,11 +39,10 @@ public final class GalleryPermissionCallback implements RequestCallback {
             ComponentActivity activity = owner.activity;
             // 存储权限未全部授予时申请权限，否则打开相册
             String[] permissions = PermissionUtils.getRequiredPermissions();
-            // Starts true and turns false at the first permission that is not granted; 0 is
-            // PackageManager.PERMISSION_GRANTED.
+            // Starts true and turns false at the first permission that is not granted.
             boolean granted = true;
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, permissions, 10002);
                     granted = false;
                     // Stops at the first missing permission, so later ones are not checked.

@@ -211,7 +211,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         playRightBtn.setOnClickListener(this);
         ImageButton recordButton = rootView.findViewById(R.id.record_btn);
         // Recording is hidden from Android 13 (API 33) on
-        recordButton.setVisibility(Build.VERSION.SDK_INT>=33?View.GONE:View.VISIBLE);
+        recordButton.setVisibility(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU?View.GONE:View.VISIBLE);
 
         rootView.findViewById(R.id.btn_text_history).setOnClickListener(this);
         rootView.findViewById(R.id.font_more).setOnClickListener(this);

@@ -58,10 +58,9 @@ public class AppUtil {
         }
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. The context must be an Activity with a
-            // focused view. If there is no focused view, getCurrentFocus returns null and the
-            // catch below absorbs the error.
-            imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+            // The context must be an Activity with a focused view. Without one, getCurrentFocus
+            // returns null and the catch below absorbs the error.
+            imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             // Keyboard may not be shown. Do nothing.
         }
