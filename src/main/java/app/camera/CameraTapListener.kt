@@ -13,11 +13,11 @@ import androidx.camera.core.FocusMeteringAction
 import androidx.core.content.ContextCompat
 
 open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : TouchGestureListener.GestureCallback {
-    override fun onDoubleTap(ex: Float, ey: Float) {
+    override fun onDoubleTap(x: Float, y: Float) {
 
     }
 
-    override fun onLongPress(dx: Float, dy: Float) {
+    override fun onLongPress(x: Float, y: Float) {
 
     }
 
@@ -25,13 +25,13 @@ open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : 
 
     }
 
-    override fun onSingleTap(mx: Float, my: Float) {
+    override fun onSingleTap(x: Float, y: Float) {
         Log.d("CameraMagnifygActivity", "单击")
 
 
         // The tap position goes through the viewfinder's metering point factory; without
         // viewFinder or its factory, the it!! throws NullPointerException.
-        val action = activity.viewFinder?.meteringPointFactory?.createPoint(mx, my)
+        val action = activity.viewFinder?.meteringPointFactory?.createPoint(x, y)
                 .let {
                     FocusMeteringAction.Builder(it!!, 1)
                 }
@@ -39,7 +39,7 @@ open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : 
                     it.setAutoCancelDuration(3L, TimeUnit.SECONDS)
                     it.build()
                 }
-        activity.focusView!!.startFocus(Point(mx.toInt(), my.toInt()))
+        activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
         // cameraControl is set by CameraBindRunnable only after a successful bind, which this !!
         // relies on.
         val future = activity.cameraControl!!.startFocusAndMetering(action)

@@ -13,11 +13,11 @@ import androidx.camera.core.FocusMeteringAction
 import androidx.core.content.ContextCompat
 
 open class SpyglassTapListener(private val activity: SpyglassToolsActivity) : TouchGestureListener.GestureCallback {
-    override fun onDoubleTap(ex: Float, ey: Float) {
+    override fun onDoubleTap(x: Float, y: Float) {
 
     }
 
-    override fun onLongPress(dx: Float, dy: Float) {
+    override fun onLongPress(x: Float, y: Float) {
 
     }
 
@@ -25,13 +25,13 @@ open class SpyglassTapListener(private val activity: SpyglassToolsActivity) : To
 
     }
 
-    override fun onSingleTap(mx: Float, my: Float) {
+    override fun onSingleTap(x: Float, y: Float) {
         Log.d(TAG, "单击")
 
 
         // A null viewFinder or meteringPointFactory makes the it!! below throw
         // NullPointerException, which this method does not catch.
-        val action = activity.viewFinder?.meteringPointFactory?.createPoint(mx, my)
+        val action = activity.viewFinder?.meteringPointFactory?.createPoint(x, y)
                 .let {
                     FocusMeteringAction.Builder(it!!, 1)
                 }
@@ -41,7 +41,7 @@ open class SpyglassTapListener(private val activity: SpyglassToolsActivity) : To
                 }
         // The focus view starts at the tap's truncated pixel position before any camera result
         // arrives; a tap at (120.7, 300.2) starts it at (120, 300).
-        activity.focusView!!.startFocus(Point(mx.toInt(), my.toInt()))
+        activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
         // cameraProvider is the value SpyglassCameraBindRunnable stored from the bound camera, so
         // this !! needs that bind to have succeeded.
         val future = activity.cameraProvider!!.startFocusAndMetering(action)

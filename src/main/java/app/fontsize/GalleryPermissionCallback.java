@@ -29,8 +29,8 @@ public final class GalleryPermissionCallback implements RequestCallback {
      */
     public final ImagePickClickListener owner;
 
-    public GalleryPermissionCallback(ImagePickClickListener activity) {
-        this.owner = activity;
+    public GalleryPermissionCallback(ImagePickClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -45,9 +45,9 @@ class TouchGestureListener(context: Context) : View.OnTouchListener {
     }
 
     interface GestureCallback {
-        fun onDoubleTap(ex: Float, ey: Float)
-        fun onLongPress(dx: Float, dy: Float)
+        fun onDoubleTap(x: Float, y: Float)
+        fun onLongPress(x: Float, y: Float)
         fun onZoom(distance: Float)
-        fun onSingleTap(mx: Float, my: Float)
+        fun onSingleTap(x: Float, y: Float)
     }
 }

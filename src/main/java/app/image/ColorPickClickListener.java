@@ -19,7 +19,7 @@ public class ColorPickClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface d, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Sorts fixed local arrays; the results are not used.
         int[] order = {12, 34, 3};
         for (int pass = 0; pass < 2; pass++) {
@@ -42,6 +42,6 @@ public class ColorPickClickListener implements DialogInterface.OnClickListener {
         }
         // The selection is read only when the button is clicked, so the callback gets whatever the
         // picker view holds at that moment.
-        colorCallback.onColorSelected(d, picker.pickerView.getSelectedColor(), picker.pickerView.getAllColors());
+        colorCallback.onColorSelected(dialog, picker.pickerView.getSelectedColor(), picker.pickerView.getAllColors());
     }
 }

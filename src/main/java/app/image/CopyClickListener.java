@@ -31,17 +31,17 @@ public final class CopyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is dismissed first, so it is already gone before the notice appears.
         dialog.dismiss();
-        final ClipboardManager cbm = (ClipboardManager)
+        final ClipboardManager clipboard = (ClipboardManager)
             context.getSystemService(Context.CLIPBOARD_SERVICE);
         // "clipboard" is only the clip's label. The text passed to the constructor is the content.
-        cbm.setPrimaryClip(ClipData.newPlainText("clipboard", text));
+        clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", text));
 
         // The context must be an Activity, or this cast throws a ClassCastException.
-        Alerter sweetAlertDialog = Alerter.create((Activity) context);
-        sweetAlertDialog.setTitle(R.string.copy_success_txt);
-        sweetAlertDialog.setText(R.string.copy_success_tips);
-        sweetAlertDialog.setBackgroundColorInt(context.getResources()
+        Alerter alerter = Alerter.create((Activity) context);
+        alerter.setTitle(R.string.copy_success_txt);
+        alerter.setText(R.string.copy_success_tips);
+        alerter.setBackgroundColorInt(context.getResources()
                 .getColor(R.color.success));
-        sweetAlertDialog.show();
+        alerter.show();
     }
 }

@@ -31,15 +31,15 @@ public final class ImageSplitter implements Function {
     @Override
     public Object apply(Object o) {
                 Bitmap bitmap = (Bitmap) o;
-                final int screenWidth = bitmap.getWidth();
-                final int screenHeight = bitmap.getHeight();
+                final int bitmapWidth = bitmap.getWidth();
+                final int bitmapHeight = bitmap.getHeight();
                 // The design sizes are scaled by multiplying first, so integer division truncates
                 // only once. For a bitmap 1024 wide, the tile width is 1024*667/2049 = 333 and the
                 // gap is 1024*24/2049 = 11.
-                final int realOneWidth = (screenWidth * oneWidth) / WIDTH;
-                final int realOneHeight = (screenHeight * oneHeight) / HEIGHT;
-                final int realWidthPad = (screenWidth * PAD) / WIDTH;
-                final int realHeightPad = (screenHeight * PAD) / HEIGHT;
+                final int realOneWidth = (bitmapWidth * oneWidth) / WIDTH;
+                final int realOneHeight = (bitmapHeight * oneHeight) / HEIGHT;
+                final int realWidthPad = (bitmapWidth * PAD) / WIDTH;
+                final int realHeightPad = (bitmapHeight * PAD) / HEIGHT;
 
                 ArrayList<Bitmap> list = new ArrayList<>();
                 for (int y = 0; y < ROW; y++) {

@@ -57,10 +57,10 @@ class CameraClickListener(val target: Any, val action: Int) : View.OnClickListen
             3 -> (target as NewMtCameraMaginActivity).let { activity ->
                 // save a photo into the app's pictures folder, which the album and its button read
                 activity.imageCapture?.let { imageCapture ->
-                    val sdDir = File(PathUtils.getExternalAppPicturesPath())
+                    val picturesDir = File(PathUtils.getExternalAppPicturesPath())
                     // The name is the current time in milliseconds plus '.png', so two captures in
                     // the same millisecond get the same file name.
-                    val imageFile = File(sdDir, "${System.currentTimeMillis()}" + ".png")
+                    val imageFile = File(picturesDir, "${System.currentTimeMillis()}" + ".png")
                     // Only the target file is set.
                     val options = ImageCapture.OutputFileOptions.Builder(imageFile).build()
                     val executor: Executor = ContextCompat.getMainExecutor(activity)
@@ -70,10 +70,10 @@ class CameraClickListener(val target: Any, val action: Int) : View.OnClickListen
                 }
             }
             else -> (target as FeedBackSettingActivity).let { activity ->
-                val ll1: LinearLayout = activity.findViewById(R.id.feed_back_layout_1)
-                ll1.visibility = View.GONE
-                val ll2: LinearLayout = activity.findViewById(R.id.feed_back_layout_2)
-                ll2.visibility = View.VISIBLE
+                val firstLayout: LinearLayout = activity.findViewById(R.id.feed_back_layout_1)
+                firstLayout.visibility = View.GONE
+                val secondLayout: LinearLayout = activity.findViewById(R.id.feed_back_layout_2)
+                secondLayout.visibility = View.VISIBLE
             }
         }
     }

@@ -48,10 +48,10 @@ public class HttpUriLoader <Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int i, int i1, Options options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
         // The whole Uri string is used, so the query and fragment reach the delegate too.
         GlideUrl url = new GlideUrl(uri.toString());
-        return httpLoader.buildLoadData(url, i, i1, options);
+        return httpLoader.buildLoadData(url, width, height, options);
     }
 
     /**

@@ -55,7 +55,7 @@ public class UriLoader <Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int i, int i1, Options options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
 
         // The cache key wraps only the Uri, so requests for the same Uri share a key whatever
         // width, height or options they pass; those arguments are ignored here.

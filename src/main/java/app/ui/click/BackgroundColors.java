@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 
 public final class BackgroundColors {
-    public static void setBackgroundColorRes(MultiLightActivity multiLightActivity2, int color_ff7f00, ConstraintLayout contentLayout) {
-        contentLayout.setBackgroundColor(multiLightActivity2.getResources().getColor(color_ff7f00));
+    public static void setBackgroundColorRes(MultiLightActivity activity, int colorRes, ConstraintLayout contentLayout) {
+        contentLayout.setBackgroundColor(activity.getResources().getColor(colorRes));
     }
 }
