@@ -32,7 +32,7 @@ public class DownloadTask implements Runnable {
         try {
             UrlDownloadConnection connection = new UrlDownloadConnection();
             connection.startDownload(request);
-            int code = connection.getResponseCode2();
+            int code = connection.getResponseCode();
             if (code / 100 != 2) throw new java.io.IOException("HTTP " + code);
             long total = connection.connection.getContentLengthLong();
             long done = 0;

@@ -64,7 +64,7 @@ public class CalculatorFragment extends Fragment {
      * the throw at the end. Returns the binding's root ScrollView.
      */
     @Override
-    public View onCreateView(LayoutInflater infData, ViewGroup containrerView,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         int[] tagIndices={2,3};
         for (int pass = 0; pass < 1; pass++) {
@@ -78,7 +78,7 @@ public class CalculatorFragment extends Fragment {
         }
         // attachToRoot is false, so the inflated tree is returned detached and the container only
         // supplies layout parameters.
-        View view=infData.inflate(R.layout.fragment_system,containrerView,false);
+        View view=inflater.inflate(R.layout.fragment_system,container,false);
         // id is updated before each lookup, so when a lookup returns null it still names that view
         // for the message after the nest; for example, a missing numA leaves id at R.id.numA.
         int id=R.id.backSpace;
@@ -400,10 +400,10 @@ public class CalculatorFragment extends Fragment {
             }
             // Read after the caret move; setSelection does not change the text, so this is exactly
             // what display holds.
-            String inputStrjkk=display.getText().toString();
+            String input=display.getText().toString();
             // Empty text, for example after backspacing the last character, blanks every field
             // instead of parsing, since an empty string is not a number.
-            if (TextUtils.isEmpty(inputStrjkk)) {
+            if (TextUtils.isEmpty(input)) {
                 // The watcher comes off display first because display is one of the four fields
                 // below. Setting its text with the watcher still attached would call this method
                 // again from inside itself, and the empty case would repeat without end.
@@ -416,7 +416,7 @@ public class CalculatorFragment extends Fragment {
             } else {
 
                 // Trimming drops surrounding whitespace, so a stray space does not fail the parse.
-                String trimmedStr = inputStrjkk.trim();
+                String trimmedStr = input.trim();
                 // Every base is converted through this int, so the supported range is that of int,
                 // -2147483648 to 2147483647.
                 int value = 0; // 统一使用整数进行中转

@@ -33,13 +33,13 @@ class QRCodeGenerateListener(val target: Any, val action: Int) : View.OnClickLis
                     activity.binding.contentInputLayout.isErrorEnabled = true
                 } else {
                     val dialogBuilder = MaterialAlertDialogBuilder(activity, 0)
-                    val builder: AlertDialog = dialogBuilder.create()
-                    val inflate = View.inflate(activity, R.layout.dialog_tp, null)
-                    builder.setView(inflate)
-                    builder.show()
-                    val imageView: ImageView = inflate.findViewById(R.id.imageView)
-                    val button1: MaterialButton = inflate.findViewById(R.id.button1)
-                    val button2: MaterialButton = inflate.findViewById(R.id.button2)
+                    val dialog: AlertDialog = dialogBuilder.create()
+                    val dialogView = View.inflate(activity, R.layout.dialog_tp, null)
+                    dialog.setView(dialogView)
+                    dialog.show()
+                    val imageView: ImageView = dialogView.findViewById(R.id.imageView)
+                    val button1: MaterialButton = dialogView.findViewById(R.id.button1)
+                    val button2: MaterialButton = dialogView.findViewById(R.id.button2)
                     button1.text = "取消"
                     button1.setBackgroundColor(activity.resources.getColor(R.color.itemBackColor))
                     button2.text = "确定"
@@ -59,14 +59,14 @@ class QRCodeGenerateListener(val target: Any, val action: Int) : View.OnClickLis
                                 activity.backgroundColor, activity.logoBitmap)
                         }
                     )
-                    button1.setOnClickListener(QRCodeDismissListener( builder,1))
-                    button2.setOnClickListener(QrGenerateClickListener(activity, builder, imageView))
+                    button1.setOnClickListener(QRCodeDismissListener( dialog,1))
+                    button2.setOnClickListener(QrGenerateClickListener(activity, dialog, imageView))
                     // Integer division makes the width nine tenths of the screen width after
                     // rounding down to a multiple of ten: 1080 px gives 1080 / 10 * 9 = 972, and
                     // 1085 px also gives 108 * 9 = 972.
-                    val attributes = builder.getWindow().getAttributes()
+                    val attributes = dialog.getWindow().getAttributes()
                     attributes.width = activity.resources.displayMetrics.widthPixels / 10 * 9
-                    builder.getWindow().setAttributes(attributes)
+                    dialog.getWindow().setAttributes(attributes)
                 }
             }
         }

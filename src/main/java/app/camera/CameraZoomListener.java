@@ -17,8 +17,8 @@ import org.jetbrains.annotations.Nullable;
 public final class CameraZoomListener implements SeekBar.OnSeekBarChangeListener {
     private static final String TAG = "CameraMagnifygActivity";
     public final NewCameraMagnifygActivity activity;
-    public CameraZoomListener(NewCameraMagnifygActivity a){
-        this.activity = a;
+    public CameraZoomListener(NewCameraMagnifygActivity activity){
+        this.activity = activity;
     }
 
     @Override

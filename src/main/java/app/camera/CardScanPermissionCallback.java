@@ -30,9 +30,9 @@ public final class CardScanPermissionCallback implements CardScanDialog.Listener
         PermissionRequest permission = new PermissionRequest(cardScanActivity);
         // permissions takes an array of permission lists; here there is a single entry holding the
         // whole shared list.
-        String[][] strArr = new String[1][];
-        strArr[0] = NewCameraMagnifygActivity.PERMISSIONS;
-        permission.permissions(strArr);
+        String[][] permissionLists = new String[1][];
+        permissionLists[0] = NewCameraMagnifygActivity.PERMISSIONS;
+        permission.permissions(permissionLists);
         permission.request(new CardScanPermissionListener(cardScanActivity));
     }
 

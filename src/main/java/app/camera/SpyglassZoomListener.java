@@ -28,15 +28,15 @@ public final class SpyglassZoomListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
         // Divides by 100.0: progress 40 becomes 0.4, and progress 100 becomes 1.0.
-        float progress1 = (float) (progress / 100.0);
+        float current = (float) (progress / 100.0);
         Log.e("CameraMagnifygActivity",
                 "onProgressChanged: progress:" + progress +
-                        ", current:" + progress1 + ", mCameraControl: " + activity.cameraProvider);
+                        ", current:" + current + ", mCameraControl: " + activity.cameraProvider);
         CameraControl control = activity.cameraProvider;
         // cameraProvider may still be null; in that case the value is only logged and never
         // applied.
         if (control != null) {
-            control.setLinearZoom(progress1);
+            control.setLinearZoom(current);
         }
     }
 

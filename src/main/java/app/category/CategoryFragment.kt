@@ -78,48 +78,48 @@ class CategoryFragment : Fragment() {
        Box(
            modifier = Modifier
                .fillMaxWidth()
-               .clickable { val o = itemData.title 
+               .clickable { val title = itemData.title 
                // Each category opens CategoryItems with its own code
-               when(o){
+               when(title){
                  "花" ->  {
-                      val t = Intent(requireContext(), CategoryItems::class.java) 
+                      val intent = Intent(requireContext(), CategoryItems::class.java) 
                       // Every branch sets the same flag and target class; the branches differ only
                       // in the code value passed.
-                      t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
+                      intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
                       // Codes follow the branch order, not the grid order: the tile titled "动物" is
                       // second in the list but sends code 3.
-                      t.putExtra("code",1) 
-                      startActivity(t) 
+                      intent.putExtra("code",1) 
+                      startActivity(intent) 
                  }
                  "卡通" ->  {                      
-                     val t = Intent(requireContext(), CategoryItems::class.java) 
-                     t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
-                     t.putExtra("code",2) 
-                     startActivity(t) 
+                     val intent = Intent(requireContext(), CategoryItems::class.java) 
+                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
+                     intent.putExtra("code",2) 
+                     startActivity(intent) 
                  }
                  "动物" ->  {                     
-                     val t = Intent(requireContext(), CategoryItems::class.java) 
-                     t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
-                     t.putExtra("code",3) 
-                     startActivity(t)                
+                     val intent = Intent(requireContext(), CategoryItems::class.java) 
+                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
+                     intent.putExtra("code",3) 
+                     startActivity(intent)                
                  }
                  "食物" ->  {
-                      val t = Intent(requireContext(), CategoryItems::class.java) 
-                      t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
-                      t.putExtra("code",4) 
-                      startActivity(t) 
+                      val intent = Intent(requireContext(), CategoryItems::class.java) 
+                      intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
+                      intent.putExtra("code",4) 
+                      startActivity(intent) 
                  }
                  "交通" ->  {
-                      val t = Intent(requireContext(), CategoryItems::class.java) 
-                      t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
-                      t.putExtra("code",5) 
-                      startActivity(t) 
+                      val intent = Intent(requireContext(), CategoryItems::class.java) 
+                      intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
+                      intent.putExtra("code",5) 
+                      startActivity(intent) 
                  }
                  "自然" ->  {
-                      val t = Intent(requireContext(), CategoryItems::class.java) 
-                      t.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
-                      t.putExtra("code",6) 
-                      startActivity(t) 
+                      val intent = Intent(requireContext(), CategoryItems::class.java) 
+                      intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK 
+                      intent.putExtra("code",6) 
+                      startActivity(intent) 
                  }                
                }      
                }

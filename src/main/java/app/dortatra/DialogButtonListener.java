@@ -23,9 +23,9 @@ public final class DialogButtonListener implements android.view.View.OnClickList
 
 
 
-    public DialogButtonListener(Object obj, int mode){
+    public DialogButtonListener(Object target, int mode){
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
 

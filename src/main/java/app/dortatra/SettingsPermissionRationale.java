@@ -18,8 +18,8 @@ public class SettingsPermissionRationale implements ForwardToSettingsCallback {
     /** For the other PDF screens' callback, PdfToImageActivity.SettingsCallback. */
     protected SettingsPermissionRationale(){}
     @Override
-    public void onForwardToSettings(ForwardScope settingsDialog, List<String> deniedPermissions) {
-        settingsDialog.showForwardToSettingsDialog(
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedPermissions) {
+        scope.showForwardToSettingsDialog(
                 deniedPermissions,
                 "您需要在“设置”中手动授予必要的权限",
                 "好的",

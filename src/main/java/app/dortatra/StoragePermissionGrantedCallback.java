@@ -22,7 +22,7 @@ public class StoragePermissionGrantedCallback implements RequestCallback {
 
     @Override
     public void onResult(
-            boolean allGranted, List<String> requiredPermissions, List<String> optionalPermissions) {
+            boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -32,7 +32,7 @@ public class StoragePermissionGrantedCallback implements RequestCallback {
             // code 1.
             this.activity.startActivityForResult(Intent.createChooser(intent, "Select Images"), 1);
         } else {
-            Toast.makeText(this.activity, "这些权限被拒绝: " + optionalPermissions, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
         }
     }
 }

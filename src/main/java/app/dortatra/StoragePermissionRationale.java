@@ -17,8 +17,8 @@ public class StoragePermissionRationale implements ExplainReasonCallback {
     public StoragePermissionRationale(ImageToPdfActivity activity){}
 
     @Override
-    public void onExplainReason(ExplainScope rationaleDialog, List<String> deniedPermissions) {
-        rationaleDialog.showRequestReasonDialog(
+    public void onExplainReason(ExplainScope scope, List<String> deniedPermissions) {
+        scope.showRequestReasonDialog(
                 deniedPermissions,
                 "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间",
                 "好的",

@@ -1,7 +1,7 @@
 /*
  * Opens a URL connection for a download and resumes from the bytes already received by sending an
  * open-ended Range header; it also reports the HTTP status code. startDownload must run before
- * getResponseCode2, because the connection field stays null until then. If the request has no
+ * getResponseCode, because the connection field stays null until then. If the request has no
  * User-Agent, it is filled from a process-wide default that is set once, lazily, and then stored
  * back into the request.
  */
@@ -29,18 +29,18 @@ public class UrlDownloadConnection implements DownloadConnection {
         String range = String.format(Locale.ENGLISH, "bytes=%d-", downloadRequest.downloadedBytes);
         connection.addRequestProperty("Range", range);
         if (downloadRequest.userAgent == null) {
-            DownloadSettings builder = DownloadSettings.INSTANCE;
+            DownloadSettings settings = DownloadSettings.INSTANCE;
             // Lazily fill in the shared default User-Agent
-            if (builder.defaultUserAgent == null) {
+            if (settings.defaultUserAgent == null) {
                 // The second check inside the lock keeps racing threads from setting the default
                 // twice.
                 synchronized (DownloadSettings.class) {
-                    if (builder.defaultUserAgent == null) {
-                        builder.defaultUserAgent = "PRDownloader";
+                    if (settings.defaultUserAgent == null) {
+                        settings.defaultUserAgent = "PRDownloader";
                     }
                 }
             }
-            downloadRequest.userAgent = builder.defaultUserAgent;
+            downloadRequest.userAgent = settings.defaultUserAgent;
         }
         connection.addRequestProperty("User-Agent", downloadRequest.userAgent);
         connection.connect();
@@ -52,7 +52,7 @@ public class UrlDownloadConnection implements DownloadConnection {
         return new UrlDownloadConnection();
     }
 
-    public int getResponseCode2() throws IOException {
+    public int getResponseCode() throws IOException {
         if (connection instanceof HttpURLConnection) {
             return ((HttpURLConnection) connection).getResponseCode();
         }

@@ -29,8 +29,8 @@ class BackPressClick(
 
             1 -> {
                 val host = target
-                val dialog = host as ViewClickDelegate
-                dialog.onClick(view)
+                val delegate = host as ViewClickDelegate
+                delegate.onClick(view)
             }
 
             // else -> {

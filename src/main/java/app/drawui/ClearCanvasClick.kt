@@ -59,8 +59,8 @@ class ClearCanvasClick(
 
             1 -> {
                 val host = target
-                val dialog = host as ViewClickDelegate
-                dialog.onClick(view)
+                val delegate = host as ViewClickDelegate
+                delegate.onClick(view)
             }
 
             else -> {

@@ -32,14 +32,14 @@ class DialogDismissClick(
 
             1 -> {
                 val host = target
-                val dialog = host as ViewClickDelegate
-                dialog.onClick(view)
+                val delegate = host as ViewClickDelegate
+                delegate.onClick(view)
             }
 
             else -> {
                 val host = target
-                val dialog = host as PeoplePicActivity
-                dialog.finish()
+                val activity = host as PeoplePicActivity
+                activity.finish()
             }
         }
     }

@@ -69,8 +69,8 @@ class RedoClick(
 
             1 -> {
                 val host = target
-                val dialog = host as ViewClickDelegate
-                dialog.onClick(view)
+                val delegate = host as ViewClickDelegate
+                delegate.onClick(view)
             }
 
             2 -> {

@@ -37,8 +37,8 @@ class ToolbarStyleClick(
 
             1 -> {
                 val host = target
-                val dialog = host as ViewClickDelegate
-                dialog.onClick(view)
+                val delegate = host as ViewClickDelegate
+                delegate.onClick(view)
             }
 
             2 -> {
