@@ -37,7 +37,7 @@ public class ImageGridAdapter extends ArrayAdapter<Uri> {
             view = LayoutInflater.from(getContext()).inflate(R.layout.grid_item_image, parent, false);
         }
         Uri currentUri = getItem(position);
-        ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
+        ImageView imageView = view.findViewById(R.id.thumbnail);
         Bitmap bitmap = null;
         try (InputStream inputStream = context.getContentResolver().openInputStream(currentUri)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
