@@ -25,7 +25,6 @@ public final class BrightnessListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
-        NewCameraMagnifygActivity activity = this.activity;
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Divides by 255.0, so progress 255 gives 1.0 and progress 128 gives about 0.50; the

@@ -26,14 +26,13 @@ public final class CardScanPermissionCallback implements CardScanDialog.Listener
 
     @Override // 申请所需权限
     public void onConfirm() {
-        CardScanActivity cardScanActivity = activity;
-        PermissionRequest permission = new PermissionRequest(cardScanActivity);
+        PermissionRequest permission = new PermissionRequest(activity);
         // permissions takes an array of permission lists; here there is a single entry holding the
         // whole shared list.
         String[][] permissionLists = new String[1][];
         permissionLists[0] = NewCameraMagnifygActivity.PERMISSIONS;
         permission.permissions(permissionLists);
-        permission.request(new CardScanPermissionListener(cardScanActivity));
+        permission.request(new CardScanPermissionListener(activity));
     }
 
     @Override

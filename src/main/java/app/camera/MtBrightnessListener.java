@@ -24,7 +24,6 @@ public final class MtBrightnessListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
-        NewMtCameraMaginActivity activity = this.activity;
         Window window = activity.getWindow();
         WindowManager.LayoutParams attribute = window.getAttributes();
         // Linear scale over 255: progress 0 gives 0.0, 51 gives 0.2 and 255 gives 1.0; the value

@@ -41,15 +41,12 @@ public class LightnessSlider extends SliderBase {
 
     @Override // app.colorpicker.SliderBase
     public void drawThumb(Canvas canvas, float x, float y) {
-        Paint paint = this.thumbPaint;
-        int color = this.color;
-        float value = this.value;
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         // Only brightness changes: pure red with value 0.5 becomes half-bright red, and HSVToColor
         // always returns it fully opaque.
         hsv[2] = value;
-        paint.setColor(Color.HSVToColor(hsv));
+        thumbPaint.setColor(Color.HSVToColor(hsv));
         if (this.showBorder) {
             canvas.drawCircle(x, y, this.handleRadius, this.borderPaint);
         }

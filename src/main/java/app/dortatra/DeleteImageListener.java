@@ -19,12 +19,10 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which){
-        ImageToPdfActivity imageToPdfActivity = this.activity;
-        int index = this.position;
         // The adapter is notified only after the removal, so the grid redraws from the shortened
         // list.
-        imageToPdfActivity.imageUris.remove(index);
-        imageToPdfActivity.imageAdapter.notifyDataSetChanged();
+        activity.imageUris.remove(position);
+        activity.imageAdapter.notifyDataSetChanged();
     }
 
 }

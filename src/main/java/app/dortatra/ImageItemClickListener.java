@@ -19,12 +19,11 @@ public final class ImageItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id){
-        ImageToPdfActivity imageToPdfActivity = this.activity;
         int value = ImageToPdfActivity.STATE;
-        AlertDialog.Builder builder = new AlertDialog.Builder(imageToPdfActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The tapped position is fixed when the dialog is built; a null negative listener means
         // cancel just dismisses.
-        builder.setTitle("删除图片").setMessage("是否删除图片?").setPositiveButton("删除", new DeleteImageListener(imageToPdfActivity, position)).setNegativeButton("取消", null);
+        builder.setTitle("删除图片").setMessage("是否删除图片?").setPositiveButton("删除", new DeleteImageListener(activity, position)).setNegativeButton("取消", null);
         builder.create().show();
     }
 

@@ -19,14 +19,13 @@ public final class PdfToImageClickListener implements android.view.View.OnClickL
     }
     @Override
     public final void onClick(View view){
-        PdfToImageActivity pdfToImageActivity = this.activity;
         int value = PdfToImageActivity.STATE;
-        PermissionBuilder request = new PermissionMediator(pdfToImageActivity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        PermissionBuilder request = new PermissionMediator(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // All three handlers are set on the request before request() starts it with the result
         // callback.
         request.explainReasonBeforeRequest = true;
-        request.explainReasonCallback = new PdfToImageActivity.RationaleCallback(pdfToImageActivity);
-        request.forwardToSettingsCallback = new PdfToImageActivity.SettingsCallback(pdfToImageActivity);
-        request.request(new PdfToImageActivity.ResultCallback(pdfToImageActivity));
+        request.explainReasonCallback = new PdfToImageActivity.RationaleCallback(activity);
+        request.forwardToSettingsCallback = new PdfToImageActivity.SettingsCallback(activity);
+        request.request(new PdfToImageActivity.ResultCallback(activity));
     }
 }

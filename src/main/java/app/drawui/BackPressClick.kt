@@ -22,20 +22,17 @@ class BackPressClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val activity = host as DrawActivity
+                val activity = target as DrawActivity
                 activity.onBackPressed()
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
             // else -> {
-            //     val host = target
-            //     val fragment = host as FilePickerFragment
+            //     val fragment = target as FilePickerFragment
             //     val files = fragment.selectedFiles
             //     // Null and empty selections both show the toast, so handleSelected is reached only
             //     // with at least one selected file.

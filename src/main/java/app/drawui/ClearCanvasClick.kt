@@ -22,8 +22,7 @@ class ClearCanvasClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val activity = host as DrawActivity
+                val activity = target as DrawActivity
                 val paletteView = activity.paletteView
                 // 此段计算结果未被使用
                 val bounds = intArrayOf(6, 8)
@@ -58,14 +57,12 @@ class ClearCanvasClick(
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
             else -> {
-                val host = target
-                val activity = host as ImgDetailsActivity
+                val activity = target as ImgDetailsActivity
                 // A null currentImage makes this click a no-op.
                 if (activity.currentImage != null) {
                     activity.handleImage(true)

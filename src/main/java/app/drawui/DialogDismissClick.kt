@@ -25,20 +25,17 @@ class DialogDismissClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val dialog = host as AlertDialog
+                val dialog = target as AlertDialog
                 dialog.dismiss()
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
             else -> {
-                val host = target
-                val activity = host as PeoplePicActivity
+                val activity = target as PeoplePicActivity
                 activity.finish()
             }
         }

@@ -24,8 +24,7 @@ class RedoClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val activity = host as DrawActivity
+                val activity = target as DrawActivity
                 val paletteView = activity.paletteView
                 // 此段计算结果未被使用
                 val bounds = intArrayOf(6, 8)
@@ -68,14 +67,12 @@ class RedoClick(
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
             2 -> {
-                val host = target
-                val activity = host as PictureHideActivity
+                val activity = target as PictureHideActivity
                 activity.onBackPressed()
             }
 

@@ -26,8 +26,7 @@ class ToolbarStyleClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val activity = host as DrawActivity
+                val activity = target as DrawActivity
                 // The eraser card takes the selected color and the pen card the plain bar color,
                 // then setMode(ERASER) switches the palette.
                 activity.eraserCard.setCardBackgroundColor(activity.resources.getColor(R.color.SelectedBackColor))
@@ -36,8 +35,7 @@ class ToolbarStyleClick(
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
@@ -54,8 +52,7 @@ class ToolbarStyleClick(
             }
 
             else -> {
-                val host = target
-                val activity = host as ImgDetailsActivity
+                val activity = target as ImgDetailsActivity
                 activity.finish()
             }
         }

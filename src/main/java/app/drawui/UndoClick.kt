@@ -23,8 +23,7 @@ class UndoClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val activity = host as DrawActivity
+                val activity = target as DrawActivity
                 val paletteView = activity.paletteView
                 // 此段计算结果未被使用
                 val order = intArrayOf(9, 4)
@@ -59,14 +58,12 @@ class UndoClick(
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
             2 -> {
-                val host = target
-                val activity = host as PictureHideActivity
+                val activity = target as PictureHideActivity
                 PermissionGate.request(activity, PictureHideActivity.PickPermissionCallback(activity))
             }
 

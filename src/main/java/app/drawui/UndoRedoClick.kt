@@ -25,8 +25,7 @@ class UndoRedoClick(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val host = target
-                val activity = host as DrawActivity
+                val activity = target as DrawActivity
                 // Mirror of the eraser branch in ToolbarStyleClick: pen card selected, eraser card
                 // plain, then palette mode DRAW.
                 activity.penCard.setCardBackgroundColor(activity.resources.getColor(R.color.SelectedBackColor))
@@ -35,14 +34,12 @@ class UndoRedoClick(
             }
 
             1 -> {
-                val host = target
-                val delegate = host as ViewClickDelegate
+                val delegate = target as ViewClickDelegate
                 delegate.onClick(view)
             }
 
             2 -> {
-                val host = target
-                val activity = host as PictureHideActivity
+                val activity = target as PictureHideActivity
                 // The callback is built around the same activity; UndoClick kind 2 makes the same
                 // request with PickPermissionCallback instead.
                 PermissionGate.request(activity, PictureHideActivity.ListPermissionCallback(activity))
