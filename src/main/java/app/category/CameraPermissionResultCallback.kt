@@ -6,6 +6,7 @@ package app.category
 
 import android.content.Intent
 import android.widget.Toast
+import com.google.zxing.integration.android.IntentIntegrator
 import com.permissionx.guolindev.callback.RequestCallback
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity
 
@@ -13,7 +14,7 @@ class CameraPermissionResultCallback(val fragment: ToolsFragment) : RequestCallb
     override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
         val activity = fragment.requireActivity()
         if (allGranted) {
-            activity.startActivityForResult(Intent(activity, CaptureScanActivity::class.java), 0x0000c0de)
+            activity.startActivityForResult(Intent(activity, CaptureScanActivity::class.java), IntentIntegrator.REQUEST_CODE)
         } else {
             Toast.makeText(activity, "这些权限被拒绝: $deniedList", Toast.LENGTH_SHORT).show()
         }

@@ -42,7 +42,7 @@ public class AlphaSlider extends SliderBase {
     public AlphaSlider(Context context) {
         super(context);
         PaintUtils.PaintBuilder builder = PaintUtils.builder();
-        builder.paint.setColor(-1);
+        builder.paint.setColor(Color.WHITE);
         builder.xfermode(PorterDuff.Mode.CLEAR);
         this.borderPaint = builder.paint;
         this.ringPaint = PaintUtils.builder().paint;
@@ -62,11 +62,11 @@ public class AlphaSlider extends SliderBase {
         // spans 15 to 21, leaving a 15 px disc, the same size the opaque branch draws.
         if (this.value < 1.0f) {
             // The buffer persists between draws, so the previous thumb is wiped first.
-            this.bufferCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.bufferCanvas.drawCircle(x, y, (this.handleRadius * 0.75f) + 4.0f, this.backgroundPaint);
             this.bufferCanvas.drawCircle(x, y, (this.handleRadius * 0.75f) + 4.0f, this.overlayPaint);
             PaintUtils.PaintBuilder builder = PaintUtils.builder();
-            builder.paint.setColor(-1);
+            builder.paint.setColor(Color.WHITE);
             builder.paint.setStyle(Paint.Style.STROKE);
             builder.paint.setStrokeWidth(6.0f);
             builder.xfermode(PorterDuff.Mode.CLEAR);

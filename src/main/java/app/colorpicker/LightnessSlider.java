@@ -34,7 +34,7 @@ public class LightnessSlider extends SliderBase {
     public LightnessSlider(Context context) {
         super(context);
         PaintUtils.PaintBuilder builder = PaintUtils.builder();
-        builder.paint.setColor(-1);
+        builder.paint.setColor(Color.WHITE);
         builder.xfermode(PorterDuff.Mode.CLEAR);
         this.borderPaint = builder.paint;
     }
