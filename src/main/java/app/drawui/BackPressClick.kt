@@ -42,7 +42,7 @@ class BackPressClick(
             //         fragment.handleSelected(true)
             //     }
             // }
-            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
+            else -> error("kind $kind: this app has no FilePickerFragment")
         }
     }
 }

@@ -86,7 +86,7 @@ class RedoClick(
             //         fragment.handleSelected(false)
             //     }
             // }
-            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
+            else -> error("kind $kind: this app has no FilePickerFragment")
         }
     }
 }

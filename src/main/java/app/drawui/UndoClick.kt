@@ -71,7 +71,7 @@ class UndoClick(
             //     val fragment = target as FilePickerFragment
             //     fragment.updateSelection(true)
             // }
-            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
+            else -> error("kind $kind: this app has no FilePickerFragment")
         }
     }
 }

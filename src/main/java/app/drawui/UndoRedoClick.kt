@@ -50,7 +50,7 @@ class UndoRedoClick(
             //     // UndoClick's last branch passes true to the same method.
             //     fragment.updateSelection(false)
             // }
-            else -> error("PARKED until filepicker.FilePickerFragment lands (no issue's job reaches it)")
+            else -> error("kind $kind: this app has no FilePickerFragment")
         }
     }
 }
