@@ -19,7 +19,6 @@ public final class ColorPickCallbackImpl implements ColorCallback {
   }
   @Override
   public final void onColorPicked( DialogInterface dialogInterface, int i,  Integer[] integers) {
-    ColorPictureActivity activity = this.activity;
     activity.color = i;
     activity.colorCard.setCardBackgroundColor(i);
     // The size comes from the two bars, so progress 300 and 200 gives a 300x200 bitmap. Both bars

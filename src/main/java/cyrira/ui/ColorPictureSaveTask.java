@@ -22,7 +22,6 @@ public final class ColorPictureSaveTask implements Runnable {
   }
   @Override
   public final void run() {
-    ColorPictureActivity activity = this.activity;
     // The cast relies on previewImage holding a BitmapDrawable, which setImageBitmap in
     // ColorPickCallbackImpl provides.
     Bitmap bitmap = ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap();

@@ -28,9 +28,6 @@ public final class GreyScanListener implements MediaScannerConnection.OnScanComp
   }
   @Override
   public final void onScanCompleted( String path, Uri u) {
-    PictureGreyActivity activity = this.activity;
-    String savedPath = this.savedPath;
-    int requestCode = PictureGreyActivity.REQUEST_CODE;
     Objects.requireNonNull(activity);
     Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
     // The broadcast carries the Uri handed over by the scanner, not savedPath.

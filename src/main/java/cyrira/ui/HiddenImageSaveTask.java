@@ -20,8 +20,6 @@ public final class HiddenImageSaveTask implements Runnable {
   }
   @Override
   public final void run() {
-    HideWorker worker = this.worker;
-    Bitmap result = this.result;
     Objects.requireNonNull(worker);
     StringBuilder sb = new StringBuilder();
     sb.append("Image-");

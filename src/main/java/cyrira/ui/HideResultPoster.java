@@ -18,10 +18,8 @@ public final class HideResultPoster implements Runnable {
   }
   @Override
   public final void run() {
-    HideWorker worker = this.worker;
-    Bitmap bitmap = this.result;
     Objects.requireNonNull(worker);
-    new Thread(new HiddenImageSaveTask(worker, bitmap)).start();
+    new Thread(new HiddenImageSaveTask(worker, result)).start();
     worker.activity.isReady = true;
     worker.activity.isIdle = true;
   }

@@ -31,7 +31,6 @@ public class HideWorker extends Thread{
   }
   @Override
   public void run() {
-    int requestCode = PictureHideActivity.REQUEST_CODE;
     Objects.requireNonNull(activity);
     Bitmap A = ((BitmapDrawable) this.activity.firstImage.getDrawable()).getBitmap();
     Bitmap sizeB = ((BitmapDrawable) this.activity.secondImage.getDrawable()).getBitmap();

@@ -17,8 +17,6 @@ public final class ProgressUpdater implements Runnable {
   }
   @Override
   public final void run() {
-    HideWorker worker = this.worker;
-    float progress = this.progress;
     ContentLoadingProgressBar progressBar = worker.activity.findViewById(R.id.progress_bar);
     progressBar.setProgress((int) (progress * 100.0f));
   }
