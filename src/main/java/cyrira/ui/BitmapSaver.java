@@ -1,5 +1,5 @@
 /*
- * Appends the current time, formatted by sb, and the suffix s to sb2, then saves bitmap under dir
+ * Appends the current time, formatted by format, and the suffix to name, then saves bitmap under dir
  * with that name through AppUtil.saveBitmap and returns its result. The caller's builder is
  * modified.
  */
@@ -13,9 +13,9 @@ import java.util.Date;
 import app.image.AppUtil;
 
 public final class BitmapSaver {
-  public static String saveTimestampedBitmap(SimpleDateFormat sb, StringBuilder sb2, String s, Bitmap bitmap, String dir) {
-    sb2.append(sb.format(new Date()));
-    sb2.append(s);
-    return AppUtil.saveBitmap(bitmap, dir, sb2.toString());
+  public static String saveTimestampedBitmap(SimpleDateFormat format, StringBuilder name, String suffix, Bitmap bitmap, String dir) {
+    name.append(format.format(new Date()));
+    name.append(suffix);
+    return AppUtil.saveBitmap(bitmap, dir, name.toString());
   }
 }

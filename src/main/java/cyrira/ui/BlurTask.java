@@ -20,9 +20,9 @@ import app.image.AppUtil;
 public final class BlurTask implements Runnable {
   public final Object target;
   public final int mode;
-  public BlurTask(Object obj,int i){
-    this.mode = i;
-    this.target = obj;
+  public BlurTask(Object target,int mode){
+    this.mode = mode;
+    this.target = target;
   }
   @Override
   public final void run() {

@@ -1,5 +1,5 @@
 /*
- * Applies a picked color i to ColorPictureActivity. It stores i in color, tints colorCard,
+ * Applies a picked color to ColorPictureActivity. It stores it in color, tints colorCard,
  * replaces colorBitmap with a new ARGB_8888 bitmap filled with that color, and shows the bitmap in
  * previewImage.
  */
@@ -18,9 +18,9 @@ public final class ColorPickCallbackImpl implements ColorCallback {
     this.activity = activity;
   }
   @Override
-  public final void onColorPicked( DialogInterface dialogInterface, int i,  Integer[] integers) {
-    activity.color = i;
-    activity.colorCard.setCardBackgroundColor(i);
+  public final void onColorPicked( DialogInterface dialogInterface, int pickedColor,  Integer[] integers) {
+    activity.color = pickedColor;
+    activity.colorCard.setCardBackgroundColor(pickedColor);
     // The size comes from the two bars, so progress 300 and 200 gives a 300x200 bitmap. Both bars
     // must be above 0, or createBitmap throws IllegalArgumentException.
     activity.colorBitmap = Bitmap.createBitmap

@@ -1,5 +1,5 @@
 /*
- * Single shared IndexSelectListener in INSTANCE; onSelected reads
+ * Single shared IndexSelectListener in INSTANCE; onColorSelected reads
  * ColorPictureActivity.REQUEST_CODE into a local variable.
  */
 package cyrira.ui;
@@ -11,7 +11,7 @@ import colorevents.IndexSelectListener;
 public final class ColorPictureIndexListener implements IndexSelectListener {
   public static final ColorPictureIndexListener INSTANCE = new ColorPictureIndexListener();
   @Override
-  public final void onColorSelected(int i) {
+  public final void onColorSelected(int color) {
     int requestCode = ColorPictureActivity.REQUEST_CODE;
   }
 }

@@ -23,9 +23,9 @@ import paint.PaintTouchListener;
 public final class GreyOrPaintTask implements Runnable {
   public final Object target;
   public final int mode;
-  public GreyOrPaintTask(BaseActivity obj,int i){
-    this.mode = i;
-    this.target = obj;
+  public GreyOrPaintTask(BaseActivity target,int mode){
+    this.mode = mode;
+    this.target = target;
   }
   @Override
   public final void run() {

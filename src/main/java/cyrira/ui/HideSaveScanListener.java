@@ -24,9 +24,9 @@ public class HideSaveScanListener implements MediaScannerConnection.OnScanComple
     this.savedPath = savedPath;
   }
   @Override
-  public void onScanCompleted(String path, Uri u) {
+  public void onScanCompleted(String path, Uri uri) {
     Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-    mediaScanIntent.setData(u);
+    mediaScanIntent.setData(uri);
     worker.activity.sendBroadcast(mediaScanIntent);
     AppUtil.loadingDialog.dismiss();
     MessageDialog messageDialog = MessageDialog.create(worker.activity);

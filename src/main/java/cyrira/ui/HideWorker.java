@@ -32,36 +32,36 @@ public class HideWorker extends Thread{
   @Override
   public void run() {
     Objects.requireNonNull(activity);
-    Bitmap A = ((BitmapDrawable) this.activity.firstImage.getDrawable()).getBitmap();
-    Bitmap sizeB = ((BitmapDrawable) this.activity.secondImage.getDrawable()).getBitmap();
+    Bitmap first = ((BitmapDrawable) this.activity.firstImage.getDrawable()).getBitmap();
+    Bitmap second = ((BitmapDrawable) this.activity.secondImage.getDrawable()).getBitmap();
     // The larger image by byte count is brought to the other's size. For example, 1000x800
-    // ARGB_8888 (3,200,000 bytes) against 500x400 (800,000 bytes) resizes A to 500x400; any other
-    // difference in width or height brings sizeB to A's size.
-    if (A.getByteCount() > sizeB.getByteCount()) {
-      A = BitmapFilters.resize(A, sizeB.getWidth(), sizeB.getHeight());
-    } else if (A.getWidth() != sizeB.getWidth() || A.getHeight() != sizeB.getHeight()) {
-      sizeB = BitmapFilters.resize(sizeB, A.getWidth(), A.getHeight());
+    // ARGB_8888 (3,200,000 bytes) against 500x400 (800,000 bytes) resizes first to 500x400; any other
+    // difference in width or height brings second to first's size.
+    if (first.getByteCount() > second.getByteCount()) {
+      first = BitmapFilters.resize(first, second.getWidth(), second.getHeight());
+    } else if (first.getWidth() != second.getWidth() || first.getHeight() != second.getHeight()) {
+      second = BitmapFilters.resize(second, first.getWidth(), first.getHeight());
     }
-    Bitmap res = null;
+    Bitmap result = null;
     ProgressListener onProgressListener = new ProgressListener(HideWorker.this);
-    if (BitmapFilters.isUsable(A) && BitmapFilters.isUsable(sizeB)) {
+    if (BitmapFilters.isUsable(first) && BitmapFilters.isUsable(second)) {
       BitmapFilters.reportProgress(onProgressListener, 0.1f);
-      // normalize and adjust are called for their effect on A, with true here; sizeB gets the same
+      // normalize and adjust are called for their effect on first, with true here; second gets the same
       // two calls below with false.
-      BitmapFilters.normalize(A);
+      BitmapFilters.normalize(first);
       BitmapFilters.reportProgress(onProgressListener, 0.2f);
-      BitmapFilters.adjust(A, true);
+      BitmapFilters.adjust(first, true);
       BitmapFilters.reportProgress(onProgressListener, 0.3f);
-      // The buffer holds one int per pixel with row stride A.getWidth(), matching the setPixels
-      // call that copies it back into A. setPixels needs A to be mutable, or it throws
+      // The buffer holds one int per pixel with row stride first.getWidth(), matching the setPixels
+      // call that copies it back into first. setPixels needs first to be mutable, or it throws
       // IllegalStateException.
-      int[] pixels = new int[A.getWidth() * A.getHeight()];
-      BitmapFilters.forEachPixel(A, new InvertFilter(pixels, A.getWidth()));
-      A.setPixels(pixels, 0, A.getWidth(), 0, 0, A.getWidth(), A.getHeight());
+      int[] pixels = new int[first.getWidth() * first.getHeight()];
+      BitmapFilters.forEachPixel(first, new InvertFilter(pixels, first.getWidth()));
+      first.setPixels(pixels, 0, first.getWidth(), 0, 0, first.getWidth(), first.getHeight());
       BitmapFilters.reportProgress(onProgressListener, 0.4f);
-      BitmapFilters.normalize(sizeB);
+      BitmapFilters.normalize(second);
       BitmapFilters.reportProgress(onProgressListener, 0.5f);
-      BitmapFilters.adjust(sizeB, false);
+      BitmapFilters.adjust(second, false);
       BitmapFilters.reportProgress(onProgressListener, 0.6f);
       // insertion sort of a fixed array; the result is not used
       int[] order = {1, 2, 3};
@@ -73,24 +73,25 @@ public class HideWorker extends Thread{
         }
         order[j + 1] = key;
       }
-      pixels = new int[A.getWidth() * A.getHeight()];
-      // forEachPixel walks A while AddColorFilter is also given sizeB and the output buffer; the
-      // filled buffer is then copied into the new bitmap C, which has A's size.
-      Bitmap C = Bitmap.createBitmap(A.getWidth(), A.getHeight(), Bitmap.Config.ARGB_8888);
-      BitmapFilters.forEachPixel(A, new AddColorFilter(sizeB, pixels, A.getWidth()));
-      C.setPixels(pixels, 0, C.getWidth(), 0, 0, C.getWidth(), C.getHeight());
+      pixels = new int[first.getWidth() * first.getHeight()];
+      // forEachPixel walks first while AddColorFilter is also given second and the output buffer; the
+      // filled buffer is then copied into the new bitmap sum, which has first's size.
+      Bitmap sum = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+      BitmapFilters.forEachPixel(first, new AddColorFilter(second, pixels, first.getWidth()));
+      sum.setPixels(pixels, 0, sum.getWidth(), 0, 0, sum.getWidth(), sum.getHeight());
       BitmapFilters.reportProgress(onProgressListener, 0.7f);
-      pixels = new int[C.getWidth() * C.getHeight()];
-      // D and E both come from C. D comes from ChannelMixFilter alone, E from DivideColorFilter
-      // together with sizeB, and D is kept to feed AlphaKeepFilter in the last pass.
-      Bitmap D = Bitmap.createBitmap(C.getWidth(), C.getHeight(), Bitmap.Config.ARGB_8888);
-      BitmapFilters.forEachPixel(C, new ChannelMixFilter(pixels, C.getWidth()));
-      D.setPixels(pixels, 0, C.getWidth(), 0, 0, D.getWidth(), D.getHeight());
+      pixels = new int[sum.getWidth() * sum.getHeight()];
+      // alphaSource and divided both come from sum. alphaSource comes from ChannelMixFilter alone,
+      // divided from DivideColorFilter together with second, and alphaSource is kept to feed
+      // AlphaKeepFilter in the last pass.
+      Bitmap alphaSource = Bitmap.createBitmap(sum.getWidth(), sum.getHeight(), Bitmap.Config.ARGB_8888);
+      BitmapFilters.forEachPixel(sum, new ChannelMixFilter(pixels, sum.getWidth()));
+      alphaSource.setPixels(pixels, 0, sum.getWidth(), 0, 0, alphaSource.getWidth(), alphaSource.getHeight());
       BitmapFilters.reportProgress(onProgressListener, 0.8f);
-      pixels = new int[C.getWidth() * C.getHeight()];
-      Bitmap E = Bitmap.createBitmap(C.getWidth(), C.getHeight(), Bitmap.Config.ARGB_8888);
-      BitmapFilters.forEachPixel(C, new DivideColorFilter(sizeB, pixels, C.getWidth()));
-      E.setPixels(pixels, 0, C.getWidth(), 0, 0, E.getWidth(), E.getHeight());
+      pixels = new int[sum.getWidth() * sum.getHeight()];
+      Bitmap divided = Bitmap.createBitmap(sum.getWidth(), sum.getHeight(), Bitmap.Config.ARGB_8888);
+      BitmapFilters.forEachPixel(sum, new DivideColorFilter(second, pixels, sum.getWidth()));
+      divided.setPixels(pixels, 0, sum.getWidth(), 0, 0, divided.getWidth(), divided.getHeight());
       BitmapFilters.reportProgress(onProgressListener, 0.9f);
       // insertion sort of a fixed array; the result is not used
       int[] order2 = {1, 2, 3};
@@ -102,16 +103,16 @@ public class HideWorker extends Thread{
         }
         order2[j + 1] = key;
       }
-      pixels = new int[E.getWidth() * E.getHeight()];
-      // The final bitmap walks E with AlphaKeepFilter reading D; progress reaches 1.0 only on this
-      // path.
-      res = Bitmap.createBitmap(E.getWidth(), E.getHeight(), Bitmap.Config.ARGB_8888);
-      BitmapFilters.forEachPixel(E, new AlphaKeepFilter(D, pixels, E.getWidth()));
-      res.setPixels(pixels, 0, E.getWidth(), 0, 0, res.getWidth(), res.getHeight());
+      pixels = new int[divided.getWidth() * divided.getHeight()];
+      // The final bitmap walks divided with AlphaKeepFilter reading alphaSource; progress reaches
+      // 1.0 only on this path.
+      result = Bitmap.createBitmap(divided.getWidth(), divided.getHeight(), Bitmap.Config.ARGB_8888);
+      BitmapFilters.forEachPixel(divided, new AlphaKeepFilter(alphaSource, pixels, divided.getWidth()));
+      result.setPixels(pixels, 0, divided.getWidth(), 0, 0, result.getWidth(), result.getHeight());
       BitmapFilters.reportProgress(onProgressListener, 1.0f);
     }
-    // Posted whether or not res was produced, so HideResultPoster always runs and the activity's
+    // Posted whether or not result was produced, so HideResultPoster always runs and the activity's
     // flags are set either way.
-    activity.runOnUiThread(new HideResultPoster(HideWorker.this, res));
+    activity.runOnUiThread(new HideResultPoster(HideWorker.this, result));
   }
 }

@@ -19,9 +19,9 @@ import java.util.Date;
 public final class PictureSaveTask implements Runnable {
   public final Object target;
   public final int mode;
-  public PictureSaveTask(Object obj, int i){
-   this.mode = i;
-   this.target = obj;
+  public PictureSaveTask(Object target, int mode){
+   this.mode = mode;
+   this.target = target;
   }
   @Override
   public final void run() {

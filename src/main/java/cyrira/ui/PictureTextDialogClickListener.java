@@ -11,7 +11,7 @@ import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 public final class PictureTextDialogClickListener implements DialogInterface.OnClickListener {
   public static final PictureTextDialogClickListener INSTANCE = new PictureTextDialogClickListener();
   @Override
-  public final void onClick(DialogInterface dialog, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     int requestCode = PictureTextActivity.REQUEST_CODE;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Single shared IndexSelectListener in INSTANCE; onSelected reads PictureTextActivity.REQUEST_CODE
+ * Single shared IndexSelectListener in INSTANCE; onColorSelected reads PictureTextActivity.REQUEST_CODE
  * into a local variable.
  */
 package cyrira.ui;
@@ -11,7 +11,7 @@ import colorevents.IndexSelectListener;
 public final class PictureTextIndexListener implements IndexSelectListener {
   public static final PictureTextIndexListener INSTANCE = new PictureTextIndexListener();
   @Override
-  public final void onColorSelected(int i) {
+  public final void onColorSelected(int color) {
     int requestCode = PictureTextActivity.REQUEST_CODE;
   }
 }

@@ -15,7 +15,7 @@ import com.whwq.qujuhuihuawu.R
 class SaveImageScanListener( val activity:WaterMarkActivity,val filePath: String) :
     MediaScannerConnection.OnScanCompletedListener {
 
-    override fun onScanCompleted(s: String?, uri: Uri?) {
+    override fun onScanCompleted(path: String?, uri: Uri?) {
         // Broadcasts a scan request for the returned URI, then closes the shared loading dialog
         // and reports the saved path in a success dialog.
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)

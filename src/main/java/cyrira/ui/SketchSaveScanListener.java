@@ -27,11 +27,11 @@ public final class SketchSaveScanListener implements MediaScannerConnection.OnSc
     this.savedPath = savedPath;
   }
   @Override
-  public final void onScanCompleted( String path, Uri u) {
+  public final void onScanCompleted( String path, Uri uri) {
     Objects.requireNonNull(activity);
     Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
     // The broadcast carries the Uri handed over by the scanner, not savedPath.
-    mediaScanIntent.setData(u);
+    mediaScanIntent.setData(uri);
     activity.sendBroadcast(mediaScanIntent);
     AppUtil.loadingDialog.dismiss();
     MessageDialog messageDialog = MessageDialog.create(activity);

@@ -21,22 +21,22 @@ class ToolClickListener(val target: BaseActivity,val type: Int): View.OnClickLis
     override fun onClick(v: View) {
         when(type){
             0->{
-                val t = target as AboutToolActivity
-                t.finish()
+                val about = target as AboutToolActivity
+                about.finish()
             }
             else->{
-                val t = target as SpecialTextActivity
+                val specialText = target as SpecialTextActivity
                 val clipboard = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
                 // 将文本内容放到系统剪贴板里。
-                clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", t.contentText.text.toString()))
+                clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", specialText.contentText.text.toString()))
 
                 // The view's context must be an Activity to host the dialog, or this cast fails.
                 val dialog = MessageDialog.create(v.context as Activity).apply {
                     setTitle("复制成功")
                     setText("已成功将内容复制到剪切板")
                     setBackgroundColor(
-                        t.resources.getColor(
+                        specialText.resources.getColor(
                             R.color.success
                         )
                     )

@@ -55,12 +55,12 @@ class WaterMarkColorSelectListener(val activity:WaterMarkActivity): ColorCallbac
             activity.watermarkParams = params
             // Rendering starts from activity.watermarkBitmap, not the current preview image, and
             // passes empty layer and parameter lists alongside the single params object.
-            val mWaterMarkRenderer = WaterMarkRenderer(
+            val renderer = WaterMarkRenderer(
                 activity,
                 activity.watermarkBitmap, null, ArrayList<WaterMarkLayer>(),
                 activity.watermarkParams!!, ArrayList<WaterMarkParams>(), true
             )
-            activity.binding!!.previewImage.setImageBitmap(mWaterMarkRenderer.compositeBitmap)
+            activity.binding!!.previewImage.setImageBitmap(renderer.compositeBitmap)
         }
     }
 

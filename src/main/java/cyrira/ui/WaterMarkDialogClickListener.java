@@ -11,7 +11,7 @@ import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 public final class WaterMarkDialogClickListener implements DialogInterface.OnClickListener {
 public static final WaterMarkDialogClickListener INSTANCE = new WaterMarkDialogClickListener();
   @Override
-  public final void onClick(DialogInterface dialog, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     int requestCode = WaterMarkActivity.REQUEST_CODE;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Single shared IndexSelectListener in INSTANCE; onSelected reads WaterMarkActivity.REQUEST_CODE
+ * Single shared IndexSelectListener in INSTANCE; onColorSelected reads WaterMarkActivity.REQUEST_CODE
  * into a local variable.
  */
 package cyrira.ui;
@@ -11,7 +11,7 @@ import colorevents.IndexSelectListener;
 public final class WaterMarkIndexListener implements IndexSelectListener {
   public static final WaterMarkIndexListener INSTANCE = new WaterMarkIndexListener();
   @Override
-  public final void onColorSelected(int i) {
+  public final void onColorSelected(int color) {
     int requestCode = WaterMarkActivity.REQUEST_CODE;
   }
 }

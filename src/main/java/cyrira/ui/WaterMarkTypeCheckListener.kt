@@ -60,12 +60,12 @@ class WaterMarkTypeCheckListener( val activity:WaterMarkActivity):
             activity.watermarkParams = params
             // A new renderer is built on every toggle over activity.watermarkBitmap, with empty
             // layer and parameter lists beside the single params object.
-            val mWaterMarkRenderer = WaterMarkRenderer(
+            val renderer = WaterMarkRenderer(
                 activity,
                 activity.watermarkBitmap, null, ArrayList<WaterMarkLayer>(),
                 activity.watermarkParams!!, ArrayList<WaterMarkParams>(), true
             )
-            activity.binding!!.previewImage.setImageBitmap(mWaterMarkRenderer.compositeBitmap)
+            activity.binding!!.previewImage.setImageBitmap(renderer.compositeBitmap)
         }
     }
 }
