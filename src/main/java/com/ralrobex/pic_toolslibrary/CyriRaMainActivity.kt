@@ -17,7 +17,7 @@ import app.image.DialogShowListener
 import app.image.PreferenceProperty
 import app.image.PrivacyDialog
 import base.BaseActivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.listeners.ToolMenuClickListener
 import r8.MainAboutClickListener
 import r8.MainClickListener
@@ -100,7 +100,7 @@ class CyriRaMainActivity: BaseActivity() {
                 // The copy and cancel buttons get no click handler here. DialogShowListener
                 // receives the dialog, this activity and the scanned text when the dialog is
                 // shown.
-                val dialog = DialogBuilder(this, 0)
+                val dialog = MaterialAlertDialogBuilder(this, 0)
                     .setPositiveButton(R.string.copy_txt, null)
                     .setNegativeButton(R.string.cancel_txt, null)
                     .create()

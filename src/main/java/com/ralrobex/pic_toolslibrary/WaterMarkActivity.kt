@@ -37,7 +37,7 @@ import cyrira.ui.WaterMarkTypeCheckListener
 import cyrira.ui.WaterMarkTaskRunnable
 
 import androidx.transition.TransitionManager
-import androidx.transition.AutoTransition as Callback
+import androidx.transition.AutoTransition
 
 import ca.WaterMarkBinding
 
@@ -56,11 +56,11 @@ import base.BaseActivity
 import i8.NavigationClickListener
 import i8.SelectImageClickListener
 
-import com.gyf.immersionbar.ImmersionBar as SystemBars
+import com.gyf.immersionbar.ImmersionBar
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 
 import render.WaterMarkRenderer
 import mark.WaterMarkLayer
@@ -142,7 +142,7 @@ class WaterMarkActivity : BaseActivity() {
                 allPicList.add(picPath)
             }
 //     选择新照片后，要改换一下，
-            TransitionManager.beginDelayedTransition(binding!!.contentLayout, Callback())
+            TransitionManager.beginDelayedTransition(binding!!.contentLayout, AutoTransition())
             // Moves the select button to the bottom-end corner of its RelativeLayout and relabels
             // it, so after the first pick it acts as a re-pick button over the preview.
             val relativeLayoutParams =
@@ -249,7 +249,7 @@ class WaterMarkActivity : BaseActivity() {
             colorCard1
         )
         setContentView(rootLayout)
-        SystemBars.with(this).apply {
+        ImmersionBar.with(this).apply {
             navigationBarWithKitkatEnable(true)
             navigationBarColor(R.color.appbarColor)
             statusBarColor(R.color.backgroundColor)
@@ -467,7 +467,7 @@ class WaterMarkActivity : BaseActivity() {
     @SuppressLint("SimpleDateFormat")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The read-storage permission is checked on every menu tap, whichever item was chosen.
-        if (PermissionCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED

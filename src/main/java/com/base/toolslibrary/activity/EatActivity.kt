@@ -10,12 +10,12 @@ import android.webkit.WebView
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseActivity as ListenerBaseActivity
+import base.BaseActivity
 import com.whwq.qujuhuihuawu.R
 import bindings.EatActivityBinding
 import bindings.TitleBarBinding
 
-class EatActivity : ListenerBaseActivity() {
+class EatActivity : BaseActivity() {
     var binding: EatActivityBinding? = null;
     var url = "";
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseActivity as ListenerBaseActivity
+import base.BaseActivity
 import app.listeners.RulerScrollListener
 import com.base.toolslibrary.view.MyHorizontalScrollView
 import com.base.toolslibrary.view.RuleView
@@ -21,7 +21,7 @@ import com.whwq.qujuhuihuawu.R
 import bindings.RulerActivityBinding
 import ruler.RulerHolder
 
-class RulerActivity : ListenerBaseActivity() {
+class RulerActivity : BaseActivity() {
 
     companion object{
         const val DEFAULT_VALUE = 0
