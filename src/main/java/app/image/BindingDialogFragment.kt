@@ -1,8 +1,8 @@
 /*
- * Inflates a dialog layout into a binding and sizes the dialog window. N only works for
- * PrivacyDialog: it inflates dialog_privacy and checks five views in a fixed order. Y positions
- * the window with the constructor gravity and sets width and height as fractions of the display
- * size, using wrap-content when a fraction is 0.
+ * Inflates a dialog layout into a binding and sizes the dialog window. onCreateView only works
+ * for PrivacyDialog: it inflates dialog_privacy and checks five views in a fixed order.
+ * onViewCreated positions the window with the constructor gravity and sets width and height as
+ * fractions of the display size, using wrap-content when a fraction is 0.
  */
 package app.image
 
@@ -38,7 +38,8 @@ abstract class BindingDialogFragment<T : ViewBinding>(
 
     /**
      * A ratio above 1 is ignored. For example, 1.5 leaves 0, so the dialog wraps its content,
-     * while 0.9 is kept. A negative ratio is stored but fails the > 0 test in Y, so it also wraps.
+     * while 0.9 is kept. A negative ratio is stored but fails the > 0 test in onViewCreated, so it
+     * also wraps.
      */
     init {
         if (widthRatio <= 1f) {

@@ -3,8 +3,8 @@
  * in the app name, and a body containing two tappable policy links. Each link opens
  * PolicyToolsActivity with a TITLE extra and an empty CONTENT extra. The agree button reports true
  * to callback and the disagree button reports false through SkipClickListener; each then calls
- * dismiss(). Y uses binding, which BindingDialogFragment.N fills, and it calls super.Y
- * first so the window is sized before the text is set.
+ * dismiss(). onViewCreated uses binding, which BindingDialogFragment.onCreateView fills, and it
+ * calls super.onViewCreated first so the window is sized before the text is set.
  */
 package app.image
 
@@ -30,12 +30,12 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
     }
 
     /**
-     * When this is null, both buttons still run w0 but report nothing.
+     * When this is null, both buttons still run dismiss but report nothing.
      */
     var callback: PrivacyCallback? = null
     /**
      * Tapping the user-agreement link passes R.string.user_url as TITLE. startActivity is skipped
-     * when n() returns null, and the tapped TextView's highlight is set to transparent so no tap
+     * when context is null, and the tapped TextView's highlight is set to transparent so no tap
      * highlight remains.
      */
     var userAgreementSpan: ClickableSpan = object : ClickableSpan() {
@@ -101,7 +101,7 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
             }.spanned
 
 
-        // The callback runs before w0, so the result is delivered first.
+        // The callback runs before dismiss, so the result is delivered first.
         binding.agreen.setOnClickListener {
             callback?.onResult(true)
             dismiss()
