@@ -33,8 +33,8 @@ class PolicyClickListener(val target: Any, val action: Int) : View.OnClickListen
             else -> (target as SpyglassToolsActivity).let { activity ->
                 // switch between the two cameras
                 val newMode = if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector)
-                    // Any selector other than PRIMARY, including a third value, switches back to
-                    // PRIMARY.
+                    // Any selector other than DEFAULT_BACK_CAMERA, including a third value, switches back to
+                    // DEFAULT_BACK_CAMERA.
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 else
                     CameraSelector.DEFAULT_BACK_CAMERA

@@ -57,8 +57,8 @@ class SettingsClickListener(val target: Any, val action: Int) : View.OnClickList
             3 -> (target as NewMtCameraMaginActivity).let { activity ->
                 // switch between the two cameras
                 val newMode = if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector)
-                    // Anything other than PRIMARY becomes PRIMARY, so the selector only alternates
-                    // between the two.
+                    // Anything other than DEFAULT_BACK_CAMERA becomes DEFAULT_BACK_CAMERA, so the
+                    // selector only alternates between the two.
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 else
                     CameraSelector.DEFAULT_BACK_CAMERA
