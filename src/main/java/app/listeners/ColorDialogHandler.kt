@@ -13,7 +13,7 @@ import text.ColorText
 
 class ColorDialogHandler(val target: Any) :
     colorpicker.ColorCallback
-    // PARKED until camera.ImageCaptureListener and events.ResultSink land (no issue's job reaches them):
+    // camera.ImageCaptureListener and events.ResultSink are not in this project, so these stay off:
     // camera.ImageCaptureListener.Listener,
     // events.ResultSink.Handler
     {

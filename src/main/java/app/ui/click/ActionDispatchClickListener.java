@@ -32,7 +32,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
             case 1 -> forwardClick((CalculatorFragment) target, view);
             case 2 -> goBack((PictureTextActivity) target, view);
             // default -> clearInput((ClearableInput) target, view);
-            default -> throw new IllegalStateException("PARKED until input.ClearableInput lands (no issue's job reaches it)");
+            default -> throw new IllegalStateException("input.ClearableInput is not in this project");
         }
     }
 
@@ -49,7 +49,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
         multiLightActivity2.finish();
     }
 
-    // PARKED until input.ClearableInput lands (no issue's job reaches it)
+    // input.ClearableInput is not in this project, so this stays off:
     // private void clearInput(ClearableInput input, View view) {
     //     EditText editText = input.editText;
     //     // A null editText skips everything, refresh included. A null Editable skips only the
