@@ -45,8 +45,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
     }
 
     private void finishMultiLight(MultiLightActivity multiLightActivity, View view) {
-        MultiLightActivity multiLightActivity2 = multiLightActivity;
-        multiLightActivity2.finish();
+        multiLightActivity.finish();
     }
 
     // input.ClearableInput is not in this project, so this stays off:

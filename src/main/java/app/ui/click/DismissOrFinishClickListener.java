@@ -38,7 +38,6 @@ public final class DismissOrFinishClickListener implements View.OnClickListener 
     }
 
     private void finishActivity(ScreenLightActivity screenLightActivity, View view) {
-        ScreenLightActivity screenLightActivity2 = screenLightActivity;
-        screenLightActivity2.finish();
+        screenLightActivity.finish();
     }
 }

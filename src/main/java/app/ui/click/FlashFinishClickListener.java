@@ -31,8 +31,7 @@ public final class FlashFinishClickListener implements View.OnClickListener {
     }
 
     private void finishActivity(FlashLightActivity flashLightActivity, View view) {
-        FlashLightActivity flashLightActivity2 = flashLightActivity;
-        flashLightActivity2.finish();
+        flashLightActivity.finish();
     }
 
 }

@@ -69,10 +69,9 @@ public final class MultiLightActionClickListener implements View.OnClickListener
     }
 
     private void selectCyan(MultiLightActivity multiLightActivity, View view) {
-        MultiLightActivity multiLightActivity2 = multiLightActivity;
         // The option is selected and the background is changed together, so the highlighted option
         // and the shown colour stay in step.
-        multiLightActivity2.selectOption(multiLightActivity2.cyanOption);
-        multiLightActivity2.contentLayout.setBackgroundColor(multiLightActivity2.getResources().getColor(R.color.color_00ffff));
+        multiLightActivity.selectOption(multiLightActivity.cyanOption);
+        multiLightActivity.contentLayout.setBackgroundColor(multiLightActivity.getResources().getColor(R.color.color_00ffff));
     }
 }

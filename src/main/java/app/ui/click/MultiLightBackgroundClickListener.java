@@ -23,11 +23,10 @@ public final class MultiLightBackgroundClickListener implements View.OnClickList
     }
 
     private void selectOrange(MultiLightActivity multiLightActivity, View view) {
-        MultiLightActivity multiLightActivity2 = multiLightActivity;
         // The option is selected before the colour changes, in the same order as the other colour
         // listeners.
-        multiLightActivity2.selectOption(multiLightActivity2.orangeOption);
-        BackgroundColors.setBackgroundColorRes(multiLightActivity2, R.color.color_ff7f00, multiLightActivity2.contentLayout);
+        multiLightActivity.selectOption(multiLightActivity.orangeOption);
+        BackgroundColors.setBackgroundColorRes(multiLightActivity, R.color.color_ff7f00, multiLightActivity.contentLayout);
     }
 
 }

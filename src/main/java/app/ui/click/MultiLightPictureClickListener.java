@@ -41,20 +41,18 @@ public final class MultiLightPictureClickListener implements View.OnClickListene
     }
 
     private void pickPicture(PictureTextActivity pictureTextActivity, View view) {
-        PictureTextActivity pictureTextActivity2 = pictureTextActivity;
         // A null target fails here with NullPointerException, before any permission request
         // starts.
-        Objects.requireNonNull(pictureTextActivity2);
+        Objects.requireNonNull(pictureTextActivity);
         // Nothing is opened directly here. PermissionGate.Companion.request receives a
         // PermissionCallback bound to the activity, and what happens once permission is settled is
         // left to that callback.
-        PermissionGate.Companion.request(pictureTextActivity2, new PictureTextActivity.PermissionCallback(pictureTextActivity2));
+        PermissionGate.Companion.request(pictureTextActivity, new PictureTextActivity.PermissionCallback(pictureTextActivity));
     }
 
     private void selectRed(MultiLightActivity multiLightActivity, View view) {
-        MultiLightActivity multiLightActivity2 = multiLightActivity;
-        multiLightActivity2.selectOption(multiLightActivity2.redOption);
-        multiLightActivity2.contentLayout.setBackgroundColor(multiLightActivity2.getResources().getColor(R.color.color_ff0000));
+        multiLightActivity.selectOption(multiLightActivity.redOption);
+        multiLightActivity.contentLayout.setBackgroundColor(multiLightActivity.getResources().getColor(R.color.color_ff0000));
     }
 
 }

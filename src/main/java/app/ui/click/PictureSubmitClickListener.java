@@ -45,32 +45,30 @@ public final class PictureSubmitClickListener implements View.OnClickListener {
     }
 
     private void submit(PictureTextActivity pictureTextActivity, View view) {
-        PictureTextActivity pictureTextActivity2 = pictureTextActivity;
         // The text is checked first, so if both the text and the image are missing, only the
         // inline field error appears and no dialog is shown.
-        if (TextUtils.isEmpty(pictureTextActivity2.binding.textEdit.getText())) {
-            pictureTextActivity2.binding.textInputLayout.setError(pictureTextActivity2.getString(R.string.请输入文字内容));
-            pictureTextActivity2.binding.textInputLayout.setErrorEnabled(true);
-        } else if (pictureTextActivity2.selectedImage == null) {
-            MessageDialog dialog = MessageDialog.create(pictureTextActivity2);
+        if (TextUtils.isEmpty(pictureTextActivity.binding.textEdit.getText())) {
+            pictureTextActivity.binding.textInputLayout.setError(pictureTextActivity.getString(R.string.请输入文字内容));
+            pictureTextActivity.binding.textInputLayout.setErrorEnabled(true);
+        } else if (pictureTextActivity.selectedImage == null) {
+            MessageDialog dialog = MessageDialog.create(pictureTextActivity);
             dialog.setTitleRes(R.string.温馨提示);
             dialog.setTextRes(R.string.请先选择图片);
-            dialog.setBackgroundColorInt(pictureTextActivity2.getResources().getColor(R.color.error));
+            dialog.setBackgroundColorInt(pictureTextActivity.getResources().getColor(R.color.error));
             dialog.showAlert();
         } else {
             // The thread is given the activity's handler, sourceImage, a new file from
             // createOutputFile, backgroundColor, the text as a String and the seek bar progress.
             // All of these are read here on the click thread before the thread starts.
-            AppUtil.showLoading(pictureTextActivity2);
-            File file = pictureTextActivity2.createOutputFile();
-            pictureTextActivity2.new ImageComposeThread(pictureTextActivity2.handler, pictureTextActivity2.sourceImage, file, pictureTextActivity2.backgroundColor, pictureTextActivity2.binding.textEdit.getText().toString(), pictureTextActivity2.binding.seekBar.getProgress()).start();
+            AppUtil.showLoading(pictureTextActivity);
+            File file = pictureTextActivity.createOutputFile();
+            pictureTextActivity.new ImageComposeThread(pictureTextActivity.handler, pictureTextActivity.sourceImage, file, pictureTextActivity.backgroundColor, pictureTextActivity.binding.textEdit.getText().toString(), pictureTextActivity.binding.seekBar.getProgress()).start();
         }
     }
 
     private void selectYellow(MultiLightActivity multiLightActivity, View view) {
-        MultiLightActivity multiLightActivity2 = multiLightActivity;
-        multiLightActivity2.selectOption(multiLightActivity2.yellowOption);
-        multiLightActivity2.contentLayout.setBackgroundColor(multiLightActivity2.getResources().getColor(R.color.color_ffff00));
+        multiLightActivity.selectOption(multiLightActivity.yellowOption);
+        multiLightActivity.contentLayout.setBackgroundColor(multiLightActivity.getResources().getColor(R.color.color_ffff00));
     }
 
 }

@@ -22,11 +22,10 @@ public final class ScreenLightShowClickListener implements View.OnClickListener 
     }
 
     private void showControls(ScreenLightActivity screenLightActivity, View view) {
-        ScreenLightActivity screenLightActivity2 = screenLightActivity;
-        screenLightActivity2.topPanel.setVisibility(View.VISIBLE);
-        screenLightActivity2.bottomPanel.setVisibility(View.VISIBLE);
-        screenLightActivity2.tipView.setVisibility(View.GONE);
-        screenLightActivity2.resetOnNextTap = true;
+        screenLightActivity.topPanel.setVisibility(View.VISIBLE);
+        screenLightActivity.bottomPanel.setVisibility(View.VISIBLE);
+        screenLightActivity.tipView.setVisibility(View.GONE);
+        screenLightActivity.resetOnNextTap = true;
     }
 
 }

@@ -25,21 +25,20 @@ public final class ScreenLightToggleClickListener implements View.OnClickListene
     }
 
     private void toggleLight(ScreenLightActivity screenLightActivity, View view) {
-        ScreenLightActivity screenLightActivity2 = screenLightActivity;
-        if (screenLightActivity2.resetOnNextTap) {
-            screenLightActivity2.topPanel.setVisibility(View.VISIBLE);
-            screenLightActivity2.bottomPanel.setVisibility(View.VISIBLE);
-            screenLightActivity2.tipView.setVisibility(View.GONE);
-            screenLightActivity2.contentLayout.setBackgroundColor(screenLightActivity2.getResources().getColor(R.color.color_000000));
-            screenLightActivity2.resetOnNextTap = false;
+        if (screenLightActivity.resetOnNextTap) {
+            screenLightActivity.topPanel.setVisibility(View.VISIBLE);
+            screenLightActivity.bottomPanel.setVisibility(View.VISIBLE);
+            screenLightActivity.tipView.setVisibility(View.GONE);
+            screenLightActivity.contentLayout.setBackgroundColor(screenLightActivity.getResources().getColor(R.color.color_000000));
+            screenLightActivity.resetOnNextTap = false;
             // The return keeps the light-on branch from running straight after the reset in the
             // same tap.
             return;
         }
-        screenLightActivity2.topPanel.setVisibility(View.GONE);
-        screenLightActivity2.bottomPanel.setVisibility(View.GONE);
-        screenLightActivity2.tipView.setVisibility(View.VISIBLE);
-        screenLightActivity2.contentLayout.setBackgroundColor(screenLightActivity2.getResources().getColor(R.color.white));
+        screenLightActivity.topPanel.setVisibility(View.GONE);
+        screenLightActivity.bottomPanel.setVisibility(View.GONE);
+        screenLightActivity.tipView.setVisibility(View.VISIBLE);
+        screenLightActivity.contentLayout.setBackgroundColor(screenLightActivity.getResources().getColor(R.color.white));
     }
 
 }
