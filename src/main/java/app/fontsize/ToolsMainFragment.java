@@ -427,14 +427,14 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         } else if (id == R.id.record_btn) {
 
             // For the record button, builds a request for external storage read and write
-            // permissions, and hands its outcome to OverlayPermissionListener.
+            // permissions, and hands its outcome to RecordPermissionListener.
             PermissionBuilder request = new PermissionMediator(this.requireActivity())
                     .permissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             request.explainReasonBeforeRequest = true;
             request.explainReasonCallback = RationaleListener.instance;
             request.forwardToSettingsCallback = bn.b_2.f;
-            request.request(new OverlayPermissionListener(this));
+            request.request(new RecordPermissionListener(this));
 
         }
     }
@@ -558,14 +558,14 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * index is matched against FontItem.id by a linear search, not used as a position. An id with
+     * fontId is matched against FontItem.id by a linear search, not used as a position. An id with
      * no match returns early, so nothing changes and nothing is stored.
      */
-    public final void applyFont(int index) {
+    public final void applyFont(int fontId) {
         FontItem item = null;
         List<FontItem> allFonts = ResourceLists.getFonts();
         for (int i = 0; i < allFonts.size(); i++) {
-            if (allFonts.get(i).id == index) {
+            if (allFonts.get(i).id == fontId) {
                 item = allFonts.get(i);
                 break;
             }

@@ -51,7 +51,7 @@ public class PathContent implements PathProvider, BaseKeyframeAnimation.Animatio
 
     @Override
     public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
-        List<ShapeModifier> pathGroups = null;
+        List<ShapeModifier> modifiers = null;
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
@@ -65,16 +65,16 @@ public class PathContent implements PathProvider, BaseKeyframeAnimation.Animatio
                 }
             }
             if (content instanceof ShapeModifier) {
-                if (pathGroups == null) {
-                    pathGroups = new ArrayList<>();
+                if (modifiers == null) {
+                    modifiers = new ArrayList<>();
                 }
 
-                ShapeModifier pathContent = (ShapeModifier) content;
-                pathGroups.add(pathContent);
+                ShapeModifier modifier = (ShapeModifier) content;
+                modifiers.add(modifier);
             }
         }
         // Stays null, not an empty list, when no modifier was found.
-        pathAnimation.shapeModifiers = pathGroups;
+        pathAnimation.shapeModifiers = modifiers;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 
 import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class OverlayPermissionListener implements RequestCallback {
+public final class RecordPermissionListener implements RequestCallback {
     public final ToolsMainFragment fragment;
 
     @Override
@@ -34,7 +34,7 @@ public final class OverlayPermissionListener implements RequestCallback {
         }
     }
 
-    public OverlayPermissionListener(ToolsMainFragment fragment) {
+    public RecordPermissionListener(ToolsMainFragment fragment) {
         this.fragment = fragment;
     }
 }
