@@ -31,7 +31,7 @@ public class ImagePickClickListener implements OnItemClickListener {
         // Set before request() is called, so it applies to this request.
         request.explainReasonBeforeRequest = true;
         request.explainReasonCallback = RationaleListener.instance;
-        request.forwardToSettingsCallback = bn.b_2.f;
+        request.forwardToSettingsCallback = bn.ForwardToSettingsPrompt.INSTANCE;
         request.request(new GalleryPermissionCallback(this));
     }
 }

@@ -433,7 +433,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             request.explainReasonBeforeRequest = true;
             request.explainReasonCallback = RationaleListener.instance;
-            request.forwardToSettingsCallback = bn.b_2.f;
+            request.forwardToSettingsCallback = bn.ForwardToSettingsPrompt.INSTANCE;
             request.request(new RecordPermissionListener(this));
 
         }

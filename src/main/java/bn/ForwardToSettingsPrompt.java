@@ -9,8 +9,8 @@ import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
-public final class b_2 implements ForwardToSettingsCallback {
-    public static final b_2 f = new b_2();
+public final class ForwardToSettingsPrompt implements ForwardToSettingsCallback {
+    public static final ForwardToSettingsPrompt INSTANCE = new ForwardToSettingsPrompt();
 
     @Override
     public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
