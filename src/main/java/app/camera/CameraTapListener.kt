@@ -44,6 +44,6 @@ open class CameraTapListener(private val activity: NewCameraMagnifygActivity) : 
         // relies on.
         val future = activity.cameraControl!!.startFocusAndMetering(action)
         // 添加 Runnable 以在 cameraProvider 的 future 完成时执行
-        future.addListener(s.a0_2(future, activity, 1), ContextCompat.getMainExecutor(activity))
+        future.addListener(s.MagnifierFocusResultRunnable(future, activity, 1), ContextCompat.getMainExecutor(activity))
     }
 }

@@ -9,7 +9,7 @@ import androidx.camera.core.FocusMeteringResult
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import java.util.concurrent.Future
 
-class a0_2(private val future: Future<*>, private val activity: NewCameraMagnifygActivity, private val kind: Int) : Runnable {
+class MagnifierFocusResultRunnable(private val future: Future<*>, private val activity: NewCameraMagnifygActivity, private val kind: Int) : Runnable {
     override fun run() {
         try {
             if ((future.get() as FocusMeteringResult).isFocusSuccessful) {
