@@ -24,7 +24,7 @@ import com.whwq.qujuhuihuawu.R
 import base.BaseActivity
 import bindings.CommonJiSuanQiActivityBinding
 import bindings.TitleBarBinding
-import scientific.ViewClickDelegate
+import scientific.ScientificFragment
 
 class CommonJiSuanQiActivity : BaseActivity() {
     companion object {
@@ -114,7 +114,7 @@ class CommonJiSuanQiActivity : BaseActivity() {
 
                     "科学" -> {
                         binding!!.titleBar!!.titleView.text = "科学计算器"
-                        fragment = ViewClickDelegate()
+                        fragment = ScientificFragment()
                     }
 
                     "面积" -> {

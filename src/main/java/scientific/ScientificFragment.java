@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 
 import evaluator.ExpressionEvaluator;
 
-public class ViewClickDelegate extends Fragment implements delegates.ViewClickDelegate {
+public class ScientificFragment extends Fragment implements delegates.ViewClickDelegate {
     public static final String[] KEYS = {"sin", "cos", "tan", "ln", "log", "√", "x²", "^", "(", ")",
             "7", "8", "9", "÷", "C", "4", "5", "6", "×", "⌫", "1", "2", "3", "−", "π", "0", ".", "e", "+", "="};
     public TextView expressionView;
