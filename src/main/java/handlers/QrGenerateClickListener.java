@@ -1,6 +1,6 @@
 /*
  * On click, closes the given dialog, shows ImageSaver's progress dialog, and starts a new thread
- * that runs ToFieldFocusListener with the activity, the clicked view and the image view. Any
+ * that runs QrSaveTask with the activity, the clicked view and the image view. Any
  * exception while showing progress or starting the thread is caught, and the click then does
  * nothing more.
  */
@@ -34,7 +34,7 @@ public final class QrGenerateClickListener implements View.OnClickListener {
         dialog.dismiss();
         try {
             ImageSaver.showProgress(qRCodeActivity);
-            new Thread(new ToFieldFocusListener(qRCodeActivity, view, iv)).start();
+            new Thread(new QrSaveTask(qRCodeActivity, view, iv)).start();
         } catch (Exception unused) {
         }
     }

@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 import colordialog.ColorDialogBuilder;
 
-import dialogs.DeleteClickListener;
+import dialogs.PictureTextBackgroundConfirm;
 
 import cyrira.ui.PictureTextDialogClickListener;
 import cyrira.ui.PictureTextIndexListener;
@@ -55,10 +55,10 @@ public final class MultiLightActionClickListener implements View.OnClickListener
         builder.wheelType(1);
         builder.colorPickerView.setDensity(12);
         builder.colorPickerView.colorListeners.add(PictureTextIndexListener.INSTANCE);
-        // Confirm is wired to a DeleteClickListener that holds the activity, and cancel uses the
+        // Confirm is wired to a PictureTextBackgroundConfirm that holds the activity, and cancel uses the
         // shared PictureTextDialogClickListener instance. Colour changes on the wheel go to
         // PictureTextIndexListener.INSTANCE.
-        builder.setPositiveButton(activity.getString(R.string.确定), new DeleteClickListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.确定), new PictureTextBackgroundConfirm(activity));
         builder.dialogBuilder.setNegativeButton(activity.getString(R.string.取消), PictureTextDialogClickListener.INSTANCE);
         // The lightness slider is shown and the alpha slider is hidden, so the picked colour can
         // change in brightness but not in transparency.

@@ -53,7 +53,7 @@ public class PictureTextActivityTest {
 
         activity.findViewById(R.id.selectButton).performClick();
         Gallery.pick(activity, "picture-1.png");
-        new dialogs.DeleteClickListener(activity).onColorSelected(null, Color.YELLOW, null);
+        new dialogs.PictureTextBackgroundConfirm(activity).onColorSelected(null, Color.YELLOW, null);
         activity.binding.seekBar.setProgress(40);
         activity.findViewById(R.id.saveButton).performClick();
         Gallery.awaitSaved();

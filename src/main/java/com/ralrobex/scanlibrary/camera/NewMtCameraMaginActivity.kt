@@ -35,13 +35,13 @@ import com.bumptech.glide.Glide
 import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.whwq.qujuhuihuawu.R
 import dialogs.LoadingDialog
-import events.ClearEntryClickListener
+import events.MagnifierBackListener
 import files.FileUtils
 import files.PhotoCallback
 import base.BaseActivity
 import listeners.CameraProviderListener
-import listeners.DeleteClickListener
-import listeners.EqualsClickListener
+import listeners.LoadingDismissCallback
+import listeners.PhotoSavedCallback
 import app.camera.CameraStateObserver
 import app.camera.PreviewStateObserver
 import app.camera.MtBrightnessListener
@@ -122,10 +122,10 @@ class NewMtCameraMaginActivity : BaseActivity() {
         // is started and are removed when it is destroyed.
         cameraViewModel?.primaryLiveData?.observe(
             this,
-            CameraStateObserver(DeleteClickListener(this)))
+            CameraStateObserver(PhotoSavedCallback(this)))
         cameraViewModel?.secondaryLiveData?.observe(
             this,
-            PreviewStateObserver(EqualsClickListener(this)))
+            PreviewStateObserver(LoadingDismissCallback(this)))
         // Make the status bar transparent
         window.apply {
             // With the translucent flag cleared and the layout-fullscreen and stable flags set,
@@ -138,7 +138,7 @@ class NewMtCameraMaginActivity : BaseActivity() {
             statusBarColor = Color.TRANSPARENT
         }
         findViewById<View?>(R.id.back)?.setOnClickListener(
-            ClearEntryClickListener(this, 1)
+            MagnifierBackListener(this, 1)
         )
         linearZoomBar = findViewById(R.id.linear_zoom)
         lightZoomBar = findViewById(R.id.light_zoom)

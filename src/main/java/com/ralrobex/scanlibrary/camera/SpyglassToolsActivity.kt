@@ -56,7 +56,7 @@ import files.FileUtils
 import helper.PermissionHelper
 import image.ImageCompressUtils
 import lists.ListUtils
-import navigation.SettingBackListener
+import navigation.SpyglassBackListener
 import permission.PermissionRequest
 import prefs.SharedPrefBoolean
 import viewmodel.CameraViewModel
@@ -174,7 +174,7 @@ class SpyglassToolsActivity : BaseActivity() {
         window.attributes = attributes
         focusView = findViewById<FocusImageView>(R.id.focus_view)
         findViewById<View>(R.id.back)?.setOnClickListener(
-            SettingBackListener(
+            SpyglassBackListener(
                 this,
                 2
             )

@@ -6,7 +6,7 @@ package navigation
 import android.view.View
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 
-class SettingBackListener(val target: Any, val action: Int) : View.OnClickListener {
+class SpyglassBackListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             else -> (target as SpyglassToolsActivity).finish()

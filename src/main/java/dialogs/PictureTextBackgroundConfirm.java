@@ -10,10 +10,10 @@ import com.ralrobex.pic_toolslibrary.PictureTextActivity;
 
 import colorpicker.ColorCallback;
 
-public final class DeleteClickListener implements ColorCallback {
+public final class PictureTextBackgroundConfirm implements ColorCallback {
     public final PictureTextActivity activity;
 
-    public DeleteClickListener(PictureTextActivity activity) {
+    public PictureTextBackgroundConfirm(PictureTextActivity activity) {
         this.activity = activity;
     }
 

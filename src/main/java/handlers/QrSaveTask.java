@@ -18,12 +18,12 @@ import java.util.Date;
 
 import tools.ImageSaver;
 
-public final class ToFieldFocusListener implements Runnable {
+public final class QrSaveTask implements Runnable {
     public final QRCodeActivity activity;
     public final View view;
     public final ImageView imageView;
 
-    public ToFieldFocusListener(QRCodeActivity activity, View view, ImageView imageView) {
+    public QrSaveTask(QRCodeActivity activity, View view, ImageView imageView) {
         this.activity = activity;
         this.view = view;
         this.imageView = imageView;

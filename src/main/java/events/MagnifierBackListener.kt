@@ -6,7 +6,7 @@ package events
 import android.view.View
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 
-class ClearEntryClickListener(val target: Any, val action: Int) : View.OnClickListener {
+class MagnifierBackListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             else -> (target as NewMtCameraMaginActivity).finish()

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import kotlin.jvm.internal.Lambda
 
-class DeleteClickListener(private val activity: NewMtCameraMaginActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
+class PhotoSavedCallback(private val activity: NewMtCameraMaginActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(t: Any?) {
         activity.loadingDialog?.dismiss()
         val path = t as String?
