@@ -9,9 +9,8 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
-import kotlin.jvm.internal.Lambda
 
-class PhotoSavedCallback(private val activity: NewMtCameraMaginActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
+class PhotoSavedCallback(private val activity: NewMtCameraMaginActivity) : (Any?) -> Unit {
     override fun invoke(t: Any?) {
         activity.loadingDialog?.dismiss()
         val path = t as String?
