@@ -14,13 +14,11 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 public final class AvatarItemClickListener implements View.OnClickListener {
-    public final AvatarMakeActivity.AvatarAdapter adapterHolder;
+    public final AvatarMakeActivity.AvatarAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        AvatarMakeActivity.AvatarAdapter adapter = this.adapterHolder;
-        int position = this.position;
         // position is fixed when the listener is made, so it must still index the adapter's items
         // when the click arrives, or get throws.
         adapter.activity.avatarImage.setImageBitmap(FileUtils.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));
@@ -29,7 +27,7 @@ public final class AvatarItemClickListener implements View.OnClickListener {
     }
 
     public AvatarItemClickListener(AvatarMakeActivity.AvatarAdapter adapter, int position) {
-        this.adapterHolder = adapter;
+        this.adapter = adapter;
         this.position = position;
     }
 }

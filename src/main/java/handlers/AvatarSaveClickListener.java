@@ -45,42 +45,33 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AvatarMakeActivity avatarMakeActivity = this.activity;
-        TextInputEditText textInputEditText = this.nameInput;
-        TextInputLayout textInputLayout = this.nameLayout;
-        MaterialButton materialButton = this.saveButton;
-        ProgressBar progressBar = this.progressBar;
-        String imgPath = this.imagePath;
-        String imageUrl = this.imageUrl;
-        AlertDialog dialog = this.dialog;
-        int state = AvatarMakeActivity.STATE;
-        Objects.requireNonNull(avatarMakeActivity);
+        Objects.requireNonNull(activity);
         // An empty name sets an error on the input layout and returns before any UI change or file
         // work. A name made only of spaces passes this check.
-        if (TextUtils.isEmpty(textInputEditText.getText())) {
-            textInputLayout.setError("请输入文件名称");
-            textInputLayout.setErrorEnabled(true);
+        if (TextUtils.isEmpty(nameInput.getText())) {
+            nameLayout.setError("请输入文件名称");
+            nameLayout.setErrorEnabled(true);
             return;
         }
         // The button text and the visible progress bar show that work has started. The progress
         // listener set below keeps updating both.
-        materialButton.setText("请稍等");
+        saveButton.setText("请稍等");
         progressBar.setVisibility(0);
-        // The target folder is created only when missing. imgPath is joined to the root path with
+        // The target folder is created only when missing. imagePath is joined to the root path with
         // no separator added, and the same joined path is used as the save folder below.
-        if (!FileUtils.exists(FileUtils.getRootPath().concat(imgPath))) {
-            FileUtils.createDirectory(FileUtils.getRootPath().concat(imgPath));
+        if (!FileUtils.exists(FileUtils.getRootPath().concat(imagePath))) {
+            FileUtils.createDirectory(FileUtils.getRootPath().concat(imagePath));
         }
-        String saveFolder = FileUtils.getRootPath().concat(imgPath);
-        String name = String.valueOf(textInputEditText.getText());
+        String saveFolder = FileUtils.getRootPath().concat(imagePath);
+        String name = String.valueOf(nameInput.getText());
         RequestBuilder builder = new RequestBuilder(imageUrl, saveFolder, name);
         FileDownload request = new FileDownload(builder);
         request.startListener = TextBuilder.INSTANCE;
         request.pauseListener = TextBuilder.INSTANCE;
-        request.progressListener = new DownloadProgressListener(materialButton, progressBar);
+        request.progressListener = new DownloadProgressListener(saveButton, progressBar);
         // The completion listener gets the dialog and name input, so it can update them once the
         // file arrives.
-        request.downloadListener = new AvatarMakeActivity.DownloadCompleteListener(avatarMakeActivity, progressBar, dialog, imgPath, textInputEditText);
+        request.downloadListener = new AvatarMakeActivity.DownloadCompleteListener(activity, progressBar, dialog, imagePath, nameInput);
         // The download id is the hash of the hex MD5 of url, folder and file name
         String url = request.url;
         String dirPath = request.dirPath;
@@ -129,14 +120,14 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
         request.future = ((DefaultExecutors) Core.getInstance().executorSupplier).downloadExecutor.submit(new DownloadTask(request));
     }
 
-    public AvatarSaveClickListener(AvatarMakeActivity avatarMakeActivity, TextInputEditText textInputEditText, TextInputLayout textInputLayout, MaterialButton materialButton, ProgressBar progressBar, String str, String str2, AlertDialog alertDialog) {
-        this.activity = avatarMakeActivity;
-        this.nameInput = textInputEditText;
-        this.nameLayout = textInputLayout;
-        this.saveButton = materialButton;
+    public AvatarSaveClickListener(AvatarMakeActivity activity, TextInputEditText nameInput, TextInputLayout nameLayout, MaterialButton saveButton, ProgressBar progressBar, String imagePath, String imageUrl, AlertDialog dialog) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.nameLayout = nameLayout;
+        this.saveButton = saveButton;
         this.progressBar = progressBar;
-        this.imagePath = str;
-        this.imageUrl = str2;
-        this.dialog = alertDialog;
+        this.imagePath = imagePath;
+        this.imageUrl = imageUrl;
+        this.dialog = dialog;
     }
 }

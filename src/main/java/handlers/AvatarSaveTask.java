@@ -20,19 +20,17 @@ public final class AvatarSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        AvatarMakeActivity avatarMakeActivity = this.activity;
-        int state = AvatarMakeActivity.STATE;
-        Objects.requireNonNull(avatarMakeActivity);
+        Objects.requireNonNull(activity);
         try {
             // The drawing cache must be enabled and built before getDrawingCache is read, or there
             // may be no bitmap to save.
-            avatarMakeActivity.avatarView.setDrawingCacheEnabled(true);
-            avatarMakeActivity.avatarView.buildDrawingCache(true);
+            activity.avatarView.setDrawingCacheEnabled(true);
+            activity.avatarView.buildDrawingCache(true);
             // The name uses the date, hours, minutes and seconds. For example, 14:05:09 on 3 May 2024
             // gives Image-20240503-14-05-09.png, so saves made within the same second share a name.
-            String saveImgPath = ImageSaver.saveBitmap(avatarMakeActivity, avatarMakeActivity.avatarView.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date()) + ".png");
+            String saveImgPath = ImageSaver.saveBitmap(activity, activity.avatarView.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date()) + ".png");
             if (saveImgPath != null) {
-                MediaScannerConnection.scanFile(avatarMakeActivity, new String[]{saveImgPath}, null, new MediaScanCompleteListener(avatarMakeActivity, saveImgPath));
+                MediaScannerConnection.scanFile(activity, new String[]{saveImgPath}, null, new MediaScanCompleteListener(activity, saveImgPath));
                 return;
             }
             ImageSaver.progressDialog.dismiss();
@@ -41,7 +39,7 @@ public final class AvatarSaveTask implements Runnable {
         }
     }
 
-    public AvatarSaveTask(AvatarMakeActivity avatarMakeActivity) {
-        this.activity = avatarMakeActivity;
+    public AvatarSaveTask(AvatarMakeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,12 +14,11 @@ public final class ClockUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ClockActivity.ClockTask task = this.clockTask;
-        task.activity.timeText.setText(new SimpleDateFormat("HH:mm:ss").format(new Date()));
-        task.activity.dateText.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
+        clockTask.activity.timeText.setText(new SimpleDateFormat("HH:mm:ss").format(new Date()));
+        clockTask.activity.dateText.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
     }
 
-    public ClockUpdateTask(ClockActivity.ClockTask task) {
-        this.clockTask = task;
+    public ClockUpdateTask(ClockActivity.ClockTask clockTask) {
+        this.clockTask = clockTask;
     }
 }

@@ -4,8 +4,6 @@
  */
 package handlers;
 
-import com.ralrobex.smalltoolslibrary.LedActivity;
-
 import colorevents.IndexSelectListener;
 
 public final class DefaultLedColorListener implements IndexSelectListener {
@@ -13,6 +11,5 @@ public final class DefaultLedColorListener implements IndexSelectListener {
 
     @Override
     public final void onColorSelected(int color) {
-        int state = LedActivity.STATE;
     }
 }

@@ -22,22 +22,18 @@ public final class DrawSizeConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DrawActivity drawActivity = this.activity;
-        AlertDialog dialog = this.dialog;
-        DiscreteSeekBar discreteSeekBar = this.seekBar;
-        int state = DrawActivity.STATE;
-        Objects.requireNonNull(drawActivity);
+        Objects.requireNonNull(activity);
         dialog.dismiss();
         // The progress is read once and used for both. For example, a bar at 12 sets penSize to 12
         // and calls setPenRawSize(12).
-        int progress = discreteSeekBar.getProgress();
-        drawActivity.penSize = progress;
-        drawActivity.drawView.setPenRawSize(progress);
+        int progress = seekBar.getProgress();
+        activity.penSize = progress;
+        activity.drawView.setPenRawSize(progress);
     }
 
-    public DrawSizeConfirmListener(DrawActivity drawActivity, AlertDialog alertDialog, DiscreteSeekBar discreteSeekBar) {
-        this.activity = drawActivity;
-        this.dialog = alertDialog;
-        this.seekBar = discreteSeekBar;
+    public DrawSizeConfirmListener(DrawActivity activity, AlertDialog dialog, DiscreteSeekBar seekBar) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.seekBar = seekBar;
     }
 }

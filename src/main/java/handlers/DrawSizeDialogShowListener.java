@@ -26,10 +26,6 @@ public final class DrawSizeDialogShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DrawActivity activity = this.activity;
-        AlertDialog dialog = this.dialog;
-        DiscreteSeekBar seekBar = this.seekBar;
-        int state = DrawActivity.STATE;
         Objects.requireNonNull(activity);
         // AlertDialog creates its buttons only when it is shown, which is why this runs in onShow.
         // Here -1 is the positive button and -2 the negative one.
@@ -39,9 +35,9 @@ public final class DrawSizeDialogShowListener implements DialogInterface.OnShowL
         negativeButton.setOnClickListener(new DialogDismissClick(dialog, 0));
     }
 
-    public DrawSizeDialogShowListener(DrawActivity drawActivity, AlertDialog alertDialog, DiscreteSeekBar discreteSeekBar) {
-        this.activity = drawActivity;
-        this.dialog = alertDialog;
-        this.seekBar = discreteSeekBar;
+    public DrawSizeDialogShowListener(DrawActivity activity, AlertDialog dialog, DiscreteSeekBar seekBar) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.seekBar = seekBar;
     }
 }

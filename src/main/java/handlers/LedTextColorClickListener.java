@@ -24,8 +24,6 @@ public final class LedTextColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LedActivity activity = this.activity;
-        int state = LedActivity.STATE;
         Objects.requireNonNull(activity);
         final ColorPickerBuilder builder = ColorPickerBuilder.with(view.getContext());
         String s = activity.getString(R.string.文字颜色);

@@ -18,24 +18,22 @@ public final class LedToggleGroupListener implements MaterialButtonToggleGroup.O
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        LedActivity ledActivity = this.activity;
-        int state = LedActivity.STATE;
-        Objects.requireNonNull(ledActivity);
+        Objects.requireNonNull(activity);
         // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
         // id, so at most one runs per call.
         if (checkedId == R.id.b1 && isChecked) {
-            TransitionManager.beginDelayedTransition(ledActivity.binding.contentLayout, new Slide(8388613));
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388613));
             // Visibility 8 removes the panel from layout, and 0 in the other branch shows it
             // again.
-            ledActivity.binding.optionsLayout.setVisibility(8);
+            activity.binding.optionsLayout.setVisibility(8);
         }
         if (checkedId == R.id.b2 && isChecked) {
-            TransitionManager.beginDelayedTransition(ledActivity.binding.contentLayout, new Slide(8388611));
-            ledActivity.binding.optionsLayout.setVisibility(0);
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388611));
+            activity.binding.optionsLayout.setVisibility(0);
         }
     }
 
-    public LedToggleGroupListener(LedActivity ledActivity) {
-        this.activity = ledActivity;
+    public LedToggleGroupListener(LedActivity activity) {
+        this.activity = activity;
     }
 }

@@ -22,29 +22,26 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
     public final String savedPath;
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        AvatarMakeActivity avatarMakeActivity = this.activity;
-        String saveImgPath = this.savedPath;
-        int state = AvatarMakeActivity.STATE;
-        Objects.requireNonNull(avatarMakeActivity);
+    public final void onScanCompleted(String path, Uri uri) {
+        Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
-        avatarMakeActivity.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
         // progressDialog is a static field shared across screens. It must be non-null here, or
         // this call throws.
         ImageSaver.progressDialog.dismiss();
-        MessageDialog messageDialog = MessageDialog.create(avatarMakeActivity);
+        MessageDialog messageDialog = MessageDialog.create(activity);
         messageDialog.setTitle(R.string.保存成功);
         // The full path is appended directly after the localized prefix, with no separator added.
-        messageDialog.setText(avatarMakeActivity.getString(R.string.已保存到) + saveImgPath);
+        messageDialog.setText(activity.getString(R.string.已保存到) + savedPath);
         // The success color is read from the activity's resources, so it follows the activity's
         // theme and configuration.
-        messageDialog.setBackgroundColor(avatarMakeActivity.getResources().getColor(R.color.success));
+        messageDialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
         messageDialog.show();
     }
 
-    public MediaScanCompleteListener(AvatarMakeActivity avatarMakeActivity, String str) {
-        this.activity = avatarMakeActivity;
-        this.savedPath = str;
+    public MediaScanCompleteListener(AvatarMakeActivity activity, String savedPath) {
+        this.activity = activity;
+        this.savedPath = savedPath;
     }
 }

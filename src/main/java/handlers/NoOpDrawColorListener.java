@@ -3,8 +3,6 @@
  */
 package handlers;
 
-import com.base.toolslibrary.activity.draw.DrawActivity;
-
 import colorevents.IndexSelectListener;
 
 public final class NoOpDrawColorListener implements IndexSelectListener {
@@ -12,6 +10,5 @@ public final class NoOpDrawColorListener implements IndexSelectListener {
 
     @Override
     public final void onColorSelected(int color) {
-        int state = DrawActivity.STATE;
     }
 }

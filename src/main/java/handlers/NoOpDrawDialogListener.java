@@ -6,13 +6,10 @@ package handlers;
 
 import android.content.DialogInterface;
 
-import com.base.toolslibrary.activity.draw.DrawActivity;
-
 public final class NoOpDrawDialogListener implements DialogInterface.OnClickListener {
     public static final NoOpDrawDialogListener INSTANCE = new NoOpDrawDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int state = DrawActivity.STATE;
     }
 }

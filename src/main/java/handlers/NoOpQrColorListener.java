@@ -4,8 +4,6 @@
  */
 package handlers;
 
-import com.ralrobex.smalltoolslibrary.QRCodeActivity;
-
 import colorevents.IndexSelectListener;
 
 public final class NoOpQrColorListener implements IndexSelectListener {
@@ -13,6 +11,5 @@ public final class NoOpQrColorListener implements IndexSelectListener {
 
     @Override
     public final void onColorSelected(int color) {
-        int state = QRCodeActivity.STATE;
     }
 }

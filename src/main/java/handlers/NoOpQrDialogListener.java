@@ -6,13 +6,10 @@ package handlers;
 
 import android.content.DialogInterface;
 
-import com.ralrobex.smalltoolslibrary.QRCodeActivity;
-
 public final class NoOpQrDialogListener implements DialogInterface.OnClickListener {
     public static final NoOpQrDialogListener INSTANCE = new NoOpQrDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int state = QRCodeActivity.STATE;
     }
 }

@@ -22,8 +22,6 @@ public final class QrBackgroundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QRCodeActivity activity = this.activity;
-        int state = QRCodeActivity.STATE;
         Objects.requireNonNull(activity);
         ColorDialogBuilder builder = ColorDialogBuilder.with(view.getContext());
         builder.setTitle(activity.getString(R.string.背景颜色));
@@ -41,7 +39,7 @@ public final class QrBackgroundClickListener implements View.OnClickListener {
         builder.build().show();
     }
 
-    public QrBackgroundClickListener(QRCodeActivity qRCodeActivity) {
-        this.activity = qRCodeActivity;
+    public QrBackgroundClickListener(QRCodeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -19,26 +19,24 @@ public final class QrCardToggleListener implements MaterialButtonToggleGroup.OnB
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        QRCodeActivity qRCodeActivity = this.activity;
-        int state = QRCodeActivity.STATE;
-        Objects.requireNonNull(qRCodeActivity);
+        Objects.requireNonNull(activity);
         // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
         // id, so at most one runs per call.
         if (checkedId == R.id.b1 && isChecked) {
-            TransitionManager.beginDelayedTransition(qRCodeActivity.binding.contentLayout, new Slide(8388613));
-            qRCodeActivity.binding.logoLayout.setVisibility(8);
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388613));
+            activity.binding.logoLayout.setVisibility(8);
             // Only activeLogo is cleared and pickedLogo is kept, so a later switch back to b2
             // restores the same logo without picking it again.
-            qRCodeActivity.activeLogo = null;
+            activity.activeLogo = null;
         }
         if (checkedId == R.id.b2 && isChecked) {
-            TransitionManager.beginDelayedTransition(qRCodeActivity.binding.contentLayout, new Slide(8388611));
-            qRCodeActivity.binding.logoLayout.setVisibility(0);
-            qRCodeActivity.activeLogo = qRCodeActivity.pickedLogo;
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388611));
+            activity.binding.logoLayout.setVisibility(0);
+            activity.activeLogo = activity.pickedLogo;
         }
     }
 
-    public QrCardToggleListener(QRCodeActivity qRCodeActivity) {
-        this.activity = qRCodeActivity;
+    public QrCardToggleListener(QRCodeActivity activity) {
+        this.activity = activity;
     }
 }

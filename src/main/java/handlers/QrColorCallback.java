@@ -21,16 +21,15 @@ public final class QrColorCallback implements ColorCallback {
 
     @Override
     public void onColorPicked(DialogInterface dialogInterface, int color, Integer[] allColors) {
-        QRCodeActivity qRCodeActivity = (QRCodeActivity) target;
-        int state = QRCodeActivity.STATE;
-        Objects.requireNonNull(qRCodeActivity);
+        QRCodeActivity activity = (QRCodeActivity) target;
+        Objects.requireNonNull(activity);
         // The color is stored as a "#"-prefixed string from ColorText, the form the
         // foreground click listener later parses back.
-        qRCodeActivity.foregroundColor = ColorText.build(color, new StringBuilder().append("#"));
+        activity.foregroundColor = ColorText.build(color, new StringBuilder().append("#"));
         // A failure while tinting the card is caught, so the stored color still changes when the
         // view update fails.
         try {
-            qRCodeActivity.binding.foregroundCard.setCardBackgroundColor(color);
+            activity.binding.foregroundCard.setCardBackgroundColor(color);
         } catch (Exception unused) {
         }
     }

@@ -20,8 +20,6 @@ public final class QrForegroundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QRCodeActivity activity = this.activity;
-        int state = QRCodeActivity.STATE;
         Objects.requireNonNull(activity);
         ColorDialogBuilder builder = ColorDialogBuilder.with(view.getContext());
         builder.setTitle(activity.getString(R.string.前景颜色));
@@ -40,7 +38,7 @@ public final class QrForegroundClickListener implements View.OnClickListener {
         builder.build().show();
     }
 
-    public QrForegroundClickListener(QRCodeActivity qRCodeActivity) {
-        this.activity = qRCodeActivity;
+    public QrForegroundClickListener(QRCodeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -24,24 +24,20 @@ public final class QrGenerateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QRCodeActivity qRCodeActivity = this.activity;
-        AlertDialog dialog = this.dialog;
-        ImageView iv = this.imageView;
-        int state = QRCodeActivity.STATE;
-        Objects.requireNonNull(qRCodeActivity);
+        Objects.requireNonNull(activity);
         // The dialog is dismissed before the try block, so it closes even when the steps below
         // fail.
         dialog.dismiss();
         try {
-            ImageSaver.showProgress(qRCodeActivity);
-            new Thread(new QrSaveTask(qRCodeActivity, view, iv)).start();
+            ImageSaver.showProgress(activity);
+            new Thread(new QrSaveTask(activity, view, imageView)).start();
         } catch (Exception unused) {
         }
     }
 
-    public QrGenerateClickListener(QRCodeActivity qRCodeActivity, AlertDialog alertDialog, ImageView imageView) {
-        this.activity = qRCodeActivity;
-        this.dialog = alertDialog;
+    public QrGenerateClickListener(QRCodeActivity activity, AlertDialog dialog, ImageView imageView) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.imageView = imageView;
     }
 }

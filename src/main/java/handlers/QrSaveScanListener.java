@@ -26,11 +26,8 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
     public final View view;
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        QRCodeActivity qRCodeActivity = this.activity;
-        View view = this.view;
-        int state = QRCodeActivity.STATE;
-        Objects.requireNonNull(qRCodeActivity);
+    public final void onScanCompleted(String path, Uri uri) {
+        Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
@@ -39,12 +36,12 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
         messageDialog.setTitle(R.string.保存成功);
         // The message names the fixed folder under the storage root that the save thread writes to.
         messageDialog.setText("保存成功" + FileUtils.getRootPath() + "/tools/工具箱/二维码生成/");
-        messageDialog.setBackgroundColor(qRCodeActivity.getResources().getColor(R.color.success));
+        messageDialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
         messageDialog.show();
     }
 
-    public QrSaveScanListener(QRCodeActivity qRCodeActivity, View view) {
-        this.activity = qRCodeActivity;
+    public QrSaveScanListener(QRCodeActivity activity, View view) {
+        this.activity = activity;
         this.view = view;
     }
 }
