@@ -78,9 +78,8 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void onFailure(Call call1, IOException e) {
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // TAG.
-        if (Log.isLoggable(TAG, 3))
+        // The message is written only when debug logging is enabled for TAG.
+        if (Log.isLoggable(TAG, Log.DEBUG))
             Log.d(TAG, "OkHttp failed to obtain result", e);
         callback.onLoadFailed(e);
     }

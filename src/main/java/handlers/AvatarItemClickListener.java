@@ -23,7 +23,7 @@ public final class AvatarItemClickListener implements View.OnClickListener {
         // when the click arrives, or get throws.
         adapter.activity.avatarImage.setImageBitmap(FileUtils.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));
         TransitionManager.beginDelayedTransition(adapter.activity.rootLayout, new AutoTransition());
-        adapter.activity.previewLayout.setVisibility(0);
+        adapter.activity.previewLayout.setVisibility(View.VISIBLE);
     }
 
     public AvatarItemClickListener(AvatarMakeActivity.AvatarAdapter adapter, int position) {

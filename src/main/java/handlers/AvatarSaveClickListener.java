@@ -56,7 +56,7 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
         // The button text and the visible progress bar show that work has started. The progress
         // listener set below keeps updating both.
         saveButton.setText("请稍等");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         // The target folder is created only when missing. imagePath is joined to the root path with
         // no separator added, and the same joined path is used as the save folder below.
         if (!FileUtils.exists(FileUtils.getRootPath().concat(imagePath))) {

@@ -28,9 +28,8 @@ public final class DrawSizeDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         Objects.requireNonNull(activity);
         // AlertDialog creates its buttons only when it is shown, which is why this runs in onShow.
-        // Here -1 is the positive button and -2 the negative one.
-        Button positiveButton = dialog.getButton(-1);
-        Button negativeButton = dialog.getButton(-2);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(new DrawSizeConfirmListener(activity, dialog, seekBar));
         negativeButton.setOnClickListener(new DialogDismissClick(dialog, 0));
     }

@@ -4,6 +4,9 @@
  */
 package handlers;
 
+import android.view.Gravity;
+import android.view.View;
+
 import com.ralrobex.smalltoolslibrary.LedActivity;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.whwq.qujuhuihuawu.R;
@@ -22,14 +25,13 @@ public final class LedToggleGroupListener implements MaterialButtonToggleGroup.O
         // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
         // id, so at most one runs per call.
         if (checkedId == R.id.b1 && isChecked) {
-            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388613));
-            // Visibility 8 removes the panel from layout, and 0 in the other branch shows it
-            // again.
-            activity.binding.optionsLayout.setVisibility(8);
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(Gravity.END));
+            // GONE removes the panel from layout, and VISIBLE in the other branch shows it again.
+            activity.binding.optionsLayout.setVisibility(View.GONE);
         }
         if (checkedId == R.id.b2 && isChecked) {
-            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388611));
-            activity.binding.optionsLayout.setVisibility(0);
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(Gravity.START));
+            activity.binding.optionsLayout.setVisibility(View.VISIBLE);
         }
     }
 

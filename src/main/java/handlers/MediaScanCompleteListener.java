@@ -24,7 +24,7 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         Objects.requireNonNull(activity);
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
         activity.sendBroadcast(intent);
         // progressDialog is a static field shared across screens. It must be non-null here, or

@@ -5,6 +5,9 @@
  */
 package handlers;
 
+import android.view.Gravity;
+import android.view.View;
+
 import com.ralrobex.smalltoolslibrary.QRCodeActivity;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.whwq.qujuhuihuawu.R;
@@ -23,15 +26,15 @@ public final class QrCardToggleListener implements MaterialButtonToggleGroup.OnB
         // Both branches require isChecked, so unchecks are ignored. Each branch tests a different
         // id, so at most one runs per call.
         if (checkedId == R.id.b1 && isChecked) {
-            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388613));
-            activity.binding.logoLayout.setVisibility(8);
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(Gravity.END));
+            activity.binding.logoLayout.setVisibility(View.GONE);
             // Only activeLogo is cleared and pickedLogo is kept, so a later switch back to b2
             // restores the same logo without picking it again.
             activity.activeLogo = null;
         }
         if (checkedId == R.id.b2 && isChecked) {
-            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(8388611));
-            activity.binding.logoLayout.setVisibility(0);
+            TransitionManager.beginDelayedTransition(activity.binding.contentLayout, new Slide(Gravity.START));
+            activity.binding.logoLayout.setVisibility(View.VISIBLE);
             activity.activeLogo = activity.pickedLogo;
         }
     }

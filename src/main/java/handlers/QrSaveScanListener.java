@@ -28,7 +28,7 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         Objects.requireNonNull(activity);
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
         ImageSaver.progressDialog.dismiss();

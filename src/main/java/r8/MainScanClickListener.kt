@@ -6,6 +6,7 @@ package r8
 
 import android.content.Intent
 import android.view.View
+import com.google.zxing.integration.android.IntentIntegrator
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity
 import com.ralrobex.pic_toolslibrary.CyriRaMainActivity
 
@@ -13,6 +14,6 @@ class MainScanClickListener(val target: Any, val action: Int) : View.OnClickList
 
     override fun onClick(view: View?) {
         val activity = target as CyriRaMainActivity
-        activity.startActivityForResult(Intent(activity, CaptureScanActivity::class.java), 0x0000c0de)
+        activity.startActivityForResult(Intent(activity, CaptureScanActivity::class.java), IntentIntegrator.REQUEST_CODE)
     }
 }
