@@ -15,12 +15,13 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Exceptions from get() and from the cast to ProcessCameraProvider are thrown outside the try and
  * leave run.
  */
-class CameraBindRunnable(private val cameraProviderFuture: com.google.common.util.concurrent.ListenableFuture<*>, private val activity: NewCameraMagnifygActivity) : Runnable {
+class CameraBindRunnable(private val cameraProviderFuture: ListenableFuture<*>, private val activity: NewCameraMagnifygActivity) : Runnable {
     @SuppressLint("RestrictedApi")
     override fun run() {
         // 所有相机的生命周期所有者

@@ -10,8 +10,9 @@ import android.annotation.SuppressLint
 import android.util.Log
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import androidx.camera.core.FocusMeteringResult
+import com.google.common.util.concurrent.ListenableFuture
 
-class FocusResultRunnable(private val future: com.google.common.util.concurrent.ListenableFuture<*>, private val activity: SpyglassToolsActivity) : Runnable {
+class FocusResultRunnable(private val future: ListenableFuture<*>, private val activity: SpyglassToolsActivity) : Runnable {
     @SuppressLint("RestrictedApi")
     override fun run() {
         try {

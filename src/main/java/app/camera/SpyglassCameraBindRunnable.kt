@@ -16,12 +16,13 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * The call to get() and the cast of its result sit outside the try, so their exceptions propagate
  * from run.
  */
-class SpyglassCameraBindRunnable(private val cameraProviderFuture: com.google.common.util.concurrent.ListenableFuture<*>, private val activity: SpyglassToolsActivity) : Runnable {
+class SpyglassCameraBindRunnable(private val cameraProviderFuture: ListenableFuture<*>, private val activity: SpyglassToolsActivity) : Runnable {
     @SuppressLint("RestrictedApi")
     override fun run() {
         // 所有相机的生命周期所有者
