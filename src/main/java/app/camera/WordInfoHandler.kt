@@ -28,8 +28,8 @@ class WordInfoHandler(private val activity: NewCameraMagnifygActivity) : Lambda<
             try {
                 // Each entry's words is followed by a newline, so entries "A" and "B" give
                 // "A\nB\n"; a failing cast stops the loop before any text is set.
-                for (wordsresult in bean.words_result) {
-                    val words = (wordsresult as WordInfoBean.WordsResultBean).words
+                for (result in bean.words_result) {
+                    val words = result.words
                     builder.append(words + "\n")
                 }
                 dialog.wordsText = builder.toString()
