@@ -31,8 +31,8 @@ class MorseClipboardListener(val target: Any, val action: Int) : View.OnClickLis
                 val activity = target as MorseCodeActivity
                 // The result is copied as it is displayed at the time of the click, and v must be
                 // non-null here because its context reaches the clipboard service.
-                val cm = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                cm.setPrimaryClip(ClipData.newPlainText("clipboard", activity.binding.resultContainer.text.toString()))
+                val clipboard = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", activity.binding.resultContainer.text.toString()))
                 val messageDialog = MessageDialog.create(v.context as Activity?)
                 messageDialog.setTitle("复制成功")
                 messageDialog.setText("已成功将内容复制到剪切板")

@@ -26,7 +26,7 @@ class QRCodePremissListener(val instance: Any, val type: Int) : View.OnClickList
             }
             else -> {
                 val activity = instance as QRCodeActivity
-                val premissListener = QRCodeActivity.PermissionListener(activity)
+                val permissionListener = QRCodeActivity.PermissionListener(activity)
                 val permissionPrefs = PermissionPrefs.getInstance(activity)
                 var high = 1
                 val values = intArrayOf(6, 8)
@@ -47,13 +47,13 @@ class QRCodePremissListener(val instance: Any, val type: Int) : View.OnClickList
                 // The flag defaults to false, so when no value has been stored the permission
                 // dialog is shown.
                 if (permissionPrefs.sharedPreferences.getBoolean("isFirstWritePremiss", false)) {
-                    premissListener.onPermissionGranted()
+                    permissionListener.onPermissionGranted()
                 } else {
                     val permissionDialog = PermissionDialog(activity, R.style.dialog)
                     permissionDialog.show()
                     // The click listener is attached right after show() in the same click
                     // handling, so it is set before any press on a dialog button is handled.
-                    permissionDialog.listener = PermissionDialogListener(activity, premissListener)
+                    permissionDialog.listener = PermissionDialogListener(activity, permissionListener)
                 }
             }
         }
