@@ -16,7 +16,7 @@ class CameraModeToggleListener(val instance: Any, val type: Int) : View.OnClickL
                 val activity = instance as NewCameraMagnifygActivity
                 // Switches between the two camera modes, then restarts the camera
                 var nextMode = CameraSelector.DEFAULT_BACK_CAMERA
-                // Any mode other than DEFAULT, not only ALTERNATE, leads back to DEFAULT.
+                // Any selector other than the back camera, not only the front one, leads back to the back camera.
                 if (nextMode == activity.cameraMode) {
                     nextMode = CameraSelector.DEFAULT_FRONT_CAMERA
                 }
