@@ -23,8 +23,8 @@ class CameraProviderListener(
         try {
             cameraProvider.unbindAll()
             val camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture)
-            activity.camera = camera.cameraControl
-            activity.preview = camera.cameraInfo
+            activity.cameraControl = camera.cameraControl
+            activity.cameraInfo = camera.cameraInfo
         } catch (exc: Exception) {
             Log.e("NewMtCameraMaginActivity", "Use case binding failed", exc)
         }

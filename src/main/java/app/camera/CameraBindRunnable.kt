@@ -33,7 +33,7 @@ class CameraBindRunnable(private val cameraProviderFuture: ListenableFuture<*>, 
         preview.setSurfaceProvider(activity.viewFinder?.surfaceProvider)
         // 创建ImageCapture,此类可为用户的照片拍摄需求提供快速、优化的用例
         activity.imageCapture = ImageCapture.Builder()
-            .setFlashMode(activity.lensFacing)
+            .setFlashMode(activity.flashMode)
             // 此值代表实际管道中的图片质量以及延迟时间
             .setCaptureMode(1)
             .build()

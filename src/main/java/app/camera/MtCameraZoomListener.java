@@ -35,8 +35,8 @@ public final class MtCameraZoomListener implements SeekBar.OnSeekBarChangeListen
         float current  = (float) (progress /100.0);
         Log.e("NewMtCameraMaginActivity",
                 "onProgressChanged: progress:" + progress + ", current:" + current +
-                        ", mCameraControl: " + activity.camera );
-        CameraControl control = activity.camera;
+                        ", mCameraControl: " + activity.cameraControl );
+        CameraControl control = activity.cameraControl;
         // If the camera control is still null, the zoom change is dropped rather than kept for
         // later.
         if(control != null){

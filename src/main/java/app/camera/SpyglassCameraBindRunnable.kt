@@ -1,9 +1,9 @@
 /*
  * Binds the camera for SpyglassToolsActivity once the provider future is available. It builds a
  * preview attached to viewFinder, a capture use case kept in activity.imageCapture with
- * activity.lensFacing, and an analysis use case with its analyzer, then rebinds all three to the
+ * activity.flashMode, and an analysis use case with its analyzer, then rebinds all three to the
  * activity's lifecycle. The bound camera's control and info go into the activity's
- * cameraProvider and cameraInfo, which SpyglassTapListener later uses for tap-to-focus.
+ * cameraControl and cameraInfo, which SpyglassTapListener later uses for tap-to-focus.
  */
 package app.camera
 
@@ -34,7 +34,7 @@ class SpyglassCameraBindRunnable(private val cameraProviderFuture: ListenableFut
         preview.setSurfaceProvider(activity.viewFinder?.surfaceProvider)
         // 创建ImageCapture,此类可为用户的照片拍摄需求提供快速、优化的用例
         activity.imageCapture = ImageCapture.Builder()
-            .setFlashMode(activity.lensFacing)
+            .setFlashMode(activity.flashMode)
             // 此值代表实际管道中的图片质量以及延迟时间
             .setCaptureMode(1)
             .build()
@@ -50,10 +50,10 @@ class SpyglassCameraBindRunnable(private val cameraProviderFuture: ListenableFut
             cameraProvider.unbindAll()
             // The activity is the lifecycle owner, so the bound use cases follow its lifecycle.
             val camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis)
-            activity.cameraProvider = camera.cameraControl
+            activity.cameraControl = camera.cameraControl
             activity.cameraInfo = camera.cameraInfo
             // Touch handling is installed only after a successful bind, so taps reach
-            // SpyglassTapListener with cameraProvider already set.
+            // SpyglassTapListener with cameraControl already set.
             val gestureListener = TouchGestureListener(activity)
             gestureListener.callback = SpyglassTapListener(activity)
             activity.viewFinder?.setOnTouchListener(gestureListener)

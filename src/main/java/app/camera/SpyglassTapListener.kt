@@ -42,10 +42,10 @@ open class SpyglassTapListener(private val activity: SpyglassToolsActivity) : To
         // The focus view starts at the tap's truncated pixel position before any camera result
         // arrives; a tap at (120.7, 300.2) starts it at (120, 300).
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
-        // cameraProvider is the value SpyglassCameraBindRunnable stored from the bound camera, so
+        // cameraControl is the value SpyglassCameraBindRunnable stored from the bound camera, so
         // this !! needs that bind to have succeeded.
-        val future = activity.cameraProvider!!.startFocusAndMetering(action)
-        // 添加 Runnable 以在 cameraProvider 的 future 完成时执行
+        val future = activity.cameraControl!!.startFocusAndMetering(action)
+        // 添加 Runnable 以在 cameraControl 的 future 完成时执行
         future.addListener(FocusResultRunnable(future, activity), ContextCompat.getMainExecutor(activity))
     }
 

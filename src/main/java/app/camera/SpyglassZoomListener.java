@@ -1,6 +1,6 @@
 /*
  * Drives the zoom of the spyglass screen from a SeekBar. Each progress change is scaled to a
- * linear zoom value, logged, and sent to the activity's cameraProvider control when one is
+ * linear zoom value, logged, and sent to the activity's cameraControl when one is
  * present.
  */
 package app.camera;
@@ -31,9 +31,9 @@ public final class SpyglassZoomListener implements SeekBar.OnSeekBarChangeListen
         float current = (float) (progress / 100.0);
         Log.e("CameraMagnifygActivity",
                 "onProgressChanged: progress:" + progress +
-                        ", current:" + current + ", mCameraControl: " + activity.cameraProvider);
-        CameraControl control = activity.cameraProvider;
-        // cameraProvider may still be null; in that case the value is only logged and never
+                        ", current:" + current + ", mCameraControl: " + activity.cameraControl);
+        CameraControl control = activity.cameraControl;
+        // cameraControl may still be null; in that case the value is only logged and never
         // applied.
         if (control != null) {
             control.setLinearZoom(current);

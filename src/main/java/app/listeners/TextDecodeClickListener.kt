@@ -1,6 +1,6 @@
 /*
  * Handles clicks by action code: 0 URL-decodes the entered text as UTF-8 into the result area, 1
- * forwards to a ViewClickDelegate, and any other value advances the camera screen's lensFacing
+ * forwards to a ViewClickDelegate, and any other value advances the camera screen's flashMode
  * value and restarts the camera.
  */
 package app.listeners
@@ -41,19 +41,19 @@ class TextDecodeClickListener(val target: Any, val action: Int) : View.OnClickLi
             1 -> (target as ViewClickDelegate).onClick(view)
             else -> (target as SpyglassToolsActivity).let { activity ->
                 // cycle the flash setting and update its button icon
-                val lensFacing = activity.lensFacing
+                val flashMode = activity.flashMode
                 // The cycle runs 0 to 2 to 1 and back to 0, each value with its own icon; a value
                 // outside 0..2 is left as it is, but the camera still restarts.
-                if (lensFacing == 0) {
-                    activity.lensFacing = 2
+                if (flashMode == 0) {
+                    activity.flashMode = 2
                     val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
                     flashSwitchBtn.setImageResource(R.drawable.stop_flash)
-                } else if (lensFacing == 1) {
-                    activity.lensFacing = 0
+                } else if (flashMode == 1) {
+                    activity.flashMode = 0
                     val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
                     flashSwitchBtn.setImageResource(R.drawable.auto_flash)
-                } else if (lensFacing == 2) {
-                    activity.lensFacing = 1
+                } else if (flashMode == 2) {
+                    activity.flashMode = 1
                     val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
                     flashSwitchBtn.setImageResource(R.drawable.open_flash)
                 }

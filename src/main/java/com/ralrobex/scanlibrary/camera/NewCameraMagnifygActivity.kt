@@ -63,7 +63,7 @@ import java.io.File
 class NewCameraMagnifygActivity : BaseActivity() {
     var viewFinder: PreviewView? = null
     var imageCapture: ImageCapture? = null
-    var lensFacing = ImageCapture.FLASH_MODE_OFF
+    var flashMode = ImageCapture.FLASH_MODE_OFF
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     @JvmField
     var cameraControl: CameraControl? = null

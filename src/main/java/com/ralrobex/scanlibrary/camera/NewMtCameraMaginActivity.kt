@@ -69,8 +69,8 @@ class NewMtCameraMaginActivity : BaseActivity() {
 
     var imageCapture: ImageCapture? = null
     @JvmField
-    var camera: CameraControl? = null
-    var preview: CameraInfo? = null
+    var cameraControl: CameraControl? = null
+    var cameraInfo: CameraInfo? = null
     var focusView: FocusImageView? = null
     var photoViewButton: ImageButton? = null
     var linearZoomBar: SeekBar? = null

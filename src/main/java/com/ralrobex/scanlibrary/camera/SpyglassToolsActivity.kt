@@ -71,7 +71,7 @@ class SpyglassToolsActivity : BaseActivity() {
      */
     var imageCapture: ImageCapture? = null
     @JvmField
-    var cameraProvider: CameraControl? = null
+    var cameraControl: CameraControl? = null
     var cameraInfo: CameraInfo? = null
     var focusView: FocusImageView? = null
     var zoomLevel = 0
@@ -94,7 +94,7 @@ class SpyglassToolsActivity : BaseActivity() {
     private var viewFromType = 0
     private var scanStatus = false//是否需要弹出对准之后开始扫描提示
     var backCameraEnabled = true
-    var lensFacing = 2
+    var flashMode = 2
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /**
