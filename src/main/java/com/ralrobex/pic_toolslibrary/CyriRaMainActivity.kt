@@ -18,6 +18,7 @@ import app.image.PreferenceProperty
 import app.image.PrivacyDialog
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.zxing.integration.android.IntentIntegrator
 import app.listeners.ToolMenuClickListener
 import r8.MainAboutClickListener
 import r8.MainClickListener
@@ -72,7 +73,7 @@ class CyriRaMainActivity: BaseActivity() {
         var rawResult: ScanResult? = null
         // Any other request code leaves rawResult null, so no dialog appears.
         when(requestCode) {
-            0x0000c0de -> { // 扫码请求码
+            IntentIntegrator.REQUEST_CODE -> { // 扫码请求码
                 // A cancelled or failed scan still yields a ScanResult, built only from data,
                 // which may be null.
                 if (resultCode == RESULT_OK) {

@@ -81,7 +81,7 @@ class NewMtCameraMaginActivity : BaseActivity() {
     lateinit var photoCallback: PhotoCallback
     var loadingDialog: LoadingDialog? = null
     var cameraViewModel: CameraViewModel? = null
-    var flashMode = 2
+    var flashMode = ImageCapture.FLASH_MODE_OFF
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
 

@@ -94,7 +94,7 @@ class SpyglassToolsActivity : BaseActivity() {
     private var viewFromType = 0
     private var scanStatus = false//是否需要弹出对准之后开始扫描提示
     var backCameraEnabled = true
-    var flashMode = 2
+    var flashMode = ImageCapture.FLASH_MODE_OFF
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /**
