@@ -131,10 +131,10 @@ class WaterMarkActivity : BaseActivity() {
             // pick arrives as data.data. Example: choosing three photos gives itemCount 3 and
             // three paths, of which only the first is shown.
             if (data.clipData != null) {
-                val cdSize = data.clipData!!.itemCount
-                for (i in 0 until cdSize) {
-                    val cdi = data.clipData!!.getItemAt(i)
-                    val picPath = ImageLoader.getPath(applicationContext, cdi.uri)
+                val itemCount = data.clipData!!.itemCount
+                for (i in 0 until itemCount) {
+                    val item = data.clipData!!.getItemAt(i)
+                    val picPath = ImageLoader.getPath(applicationContext, item.uri)
                     allPicList.add(picPath)
                 }
             } else {

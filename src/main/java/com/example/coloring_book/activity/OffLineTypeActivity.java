@@ -44,14 +44,14 @@ public class OffLineTypeActivity extends BaseActivity {
         // throws NullPointerException.
         classifyStr = getIntent().getStringExtra("classify");
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        ImageView image_back = findViewById(R.id.image_back);
+        ImageView backImage = findViewById(R.id.image_back);
         TextView tuyaTv = findViewById(R.id.tuya_tv);
 
         // The title is the raw category string followed by a fixed suffix, so an unmatched
         // category still gets a title even though its list stays empty.
         tuyaTv.setText(classifyStr + "列表");
 
-        image_back.setOnClickListener(new View.OnClickListener() {
+        backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ends this activity, returning to whichever screen started it.

@@ -163,9 +163,9 @@ class NewMtCameraMaginActivity : BaseActivity() {
 
         linearZoomBar?.progress = 0
         // The changed attributes only apply once they are assigned back to the window.
-        val state = window.attributes
-        state.screenBrightness = 0.5f
-        window.attributes = state
+        val attributes = window.attributes
+        attributes.screenBrightness = 0.5f
+        window.attributes = attributes
         // Maps brightness 0 to 1 onto a 0 to 255 scale: 0.5 times 255 is 127.5, which toInt
         // truncates to 127.
         lightZoomBar?.progress = (window.attributes.screenBrightness * 255).toInt()

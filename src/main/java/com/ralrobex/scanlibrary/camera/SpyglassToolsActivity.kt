@@ -313,18 +313,18 @@ class SpyglassToolsActivity : BaseActivity() {
         // The cast below requires listFiles to return an ArrayList, otherwise it throws
         // ClassCastException.
         val fileList = FileUtils.getFilePaths(picturesPath)
-        val mCurrentOptions: RequestBuilder<Drawable>
+        val thumbnailRequest: RequestBuilder<Drawable>
         // An empty list falls back to the bundled camera icon.
         if (!fileList.isEmpty()) {
-            mCurrentOptions = Glide.with(this).load(
+            thumbnailRequest = Glide.with(this).load(
                 ListUtils.elementFromEnd(fileList as ArrayList<*>, -1) as String?
             )
         } else {
-            mCurrentOptions = Glide.with(this)
+            thumbnailRequest = Glide.with(this)
                 .load(Integer.valueOf(R.drawable.camera_ic_photo))
         }
         // Loads into photoButton, which onCreate has always set by the time onResume runs.
-        mCurrentOptions.apply(RequestOptions.circleCropTransform()).into(photoButton!!)
+        thumbnailRequest.apply(RequestOptions.circleCropTransform()).into(photoButton!!)
     }
 
     /**
@@ -385,9 +385,9 @@ class SpyglassToolsActivity : BaseActivity() {
             }
 
             // 识别用的图片地址：拍下的原图（识别相机同样传原图路径）
-            val mImageUri: String? = file.absolutePath
+            val imagePath: String? = file.absolutePath
             // Stops with a user message when either path is empty.
-            if (TextUtils.isEmpty(mImageUri) ||
+            if (TextUtils.isEmpty(imagePath) ||
                 TextUtils.isEmpty(compressSavedFilePath)
             ) {
                 ToastUtil.show("识别异常，请稍后重试。")
@@ -399,13 +399,13 @@ class SpyglassToolsActivity : BaseActivity() {
             when (activity.viewFromType) {
                 5 -> {
                     activity.viewModel?.processImage(
-                        mImageUri!!, compressSavedFilePath
+                        imagePath!!, compressSavedFilePath
                     )
                 }
 
                 6 -> {
                     activity.viewModel?.processImageWithType(
-                        mImageUri!!,
+                        imagePath!!,
                         compressSavedFilePath,
                         activity.viewFromType
                     )
@@ -413,7 +413,7 @@ class SpyglassToolsActivity : BaseActivity() {
 
                 7 -> {
                     activity.viewModel?.processImageSimple(
-                        mImageUri!!, compressSavedFilePath
+                        imagePath!!, compressSavedFilePath
                     )
                 }
 
@@ -421,42 +421,42 @@ class SpyglassToolsActivity : BaseActivity() {
                 // view model to use.
                 8 -> {
                     activity.viewModel?.processImageWithUrl(
-                        mImageUri!!, compressSavedFilePath,
+                        imagePath!!, compressSavedFilePath,
                         activity.viewFromType, "rest/2.0/image-process/v1/colourize"
                     )
                 }
 
                 10 -> {
                     activity.viewModel?.processImageWithUrl(
-                        mImageUri!!, compressSavedFilePath,
+                        imagePath!!, compressSavedFilePath,
                         activity.viewFromType, "rest/2.0/image-process/v1/selfie_anime"
                     )
                 }
 
                 11 -> {
                     activity.viewModel?.processImageTyped(
-                        mImageUri!!,
+                        imagePath!!,
                         compressSavedFilePath, activity.viewFromType
                     )
                 }
 
                 12 -> {
                     activity.viewModel?.processImageWithUrl(
-                        mImageUri!!, compressSavedFilePath,
+                        imagePath!!, compressSavedFilePath,
                         activity.viewFromType, "rest/2.0/image-process/v1/dehaze"
                     )
                 }
 
                 13 -> {
                     activity.viewModel?.processImageWithUrl(
-                        mImageUri!!, compressSavedFilePath,
+                        imagePath!!, compressSavedFilePath,
                         activity.viewFromType, "rest/2.0/image-process/v1/contrast_enhance"
                     )
                 }
 
                 14 -> {
                     activity.viewModel?.processImageWithUrl(
-                        mImageUri!!, compressSavedFilePath,
+                        imagePath!!, compressSavedFilePath,
                         activity.viewFromType, "rest/2.0/image-process/v1/remove_moire"
                     )
                 }
@@ -465,7 +465,7 @@ class SpyglassToolsActivity : BaseActivity() {
                 // recognizeWithOptions.
                 18 -> {
                     activity.viewModel?.recognizeWithOptions(
-                        mImageUri!!,
+                        imagePath!!,
                         compressSavedFilePath,
                         activity.viewFromType,
                         "rest/2.0/ocr/v1/idcard", ""
@@ -474,14 +474,14 @@ class SpyglassToolsActivity : BaseActivity() {
 
                 19 -> {
                     activity.viewModel?.recognizeCard(
-                        mImageUri!!, compressSavedFilePath,
+                        imagePath!!, compressSavedFilePath,
                         activity.viewFromType,
                         "rest/2.0/ocr/v1/bankcard"
                     )
                 }
 
                 else -> activity.viewModel?.processImageDefault(
-                    mImageUri!!,
+                    imagePath!!,
                     compressSavedFilePath, activity.viewFromType
                 )
             }
