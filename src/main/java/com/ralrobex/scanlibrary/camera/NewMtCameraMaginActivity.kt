@@ -228,9 +228,8 @@ class NewMtCameraMaginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Load thumbnail of most recent photo
-        val fileUtils = FileUtils
         val path = PathUtils.getExternalAppPicturesPath()
-        val paths = fileUtils.getFilePaths(path)
+        val paths = FileUtils.getFilePaths(path)
 
         (if (!paths.isEmpty()) {
             Glide.with(this)

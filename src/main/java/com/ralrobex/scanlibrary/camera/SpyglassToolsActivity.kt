@@ -153,7 +153,6 @@ class SpyglassToolsActivity : BaseActivity() {
         )
 
         //设置全屏
-        val window = window
         // Lays content out behind a transparent status bar so the preview fills the screen.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.decorView.systemUiVisibility =
