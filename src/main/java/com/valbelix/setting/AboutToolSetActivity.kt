@@ -26,24 +26,24 @@ class AboutToolSetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_about_tool, null, false)
         // id of the view looked up last, named in the error if it is missing
-        var id = R.id.backIv
-        // Each lookup runs only if the one before returned non-null, and id is updated just before
+        var missingId = R.id.backIv
+        // Each lookup runs only if the one before returned non-null, and missingId is updated just before
         // it, so the error at the end names the first view that was not found.
         val backIv = ViewBindings.findChildViewById(view, R.id.backIv) as ImageView?
         if (backIv != null) {
-            id = R.id.include_title
+            missingId = R.id.include_title
             val includeTitle = ViewBindings.findChildViewById(view, R.id.include_title) as ConstraintLayout?
             if (includeTitle != null) {
-                id = R.id.logo
+                missingId = R.id.logo
                 val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?
                 if (logo != null) {
-                    id = R.id.nameTv
+                    missingId = R.id.nameTv
                     val nameTv = ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                     if (nameTv != null) {
-                        id = R.id.title_tv
+                        missingId = R.id.title_tv
                         val titleTv = ViewBindings.findChildViewById(view, R.id.title_tv) as TextView?
                         if (titleTv != null) {
-                            id = R.id.versionTv
+                            missingId = R.id.versionTv
                             val versionTv = ViewBindings.findChildViewById(view, R.id.versionTv) as TextView?
                             if (versionTv != null) {
                                 // The inflated view itself becomes the root, so the layout's top
@@ -74,9 +74,9 @@ class AboutToolSetActivity : BaseActivity() {
                 }
             }
         }
-        // Reached only when some lookup returned null, and id then holds that lookup's id, which
+        // Reached only when some lookup returned null, and missingId then holds that lookup's id, which
         // is turned into its resource name for the message.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     companion object {

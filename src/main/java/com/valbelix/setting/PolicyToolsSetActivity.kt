@@ -31,24 +31,24 @@ open class PolicyToolsSetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_policy_tools_set, null, false)
         // id of the view looked up last, named in the error if it is missing
-        var id = R.id.backIv
-        // Lookups are nested so each runs only after the one before succeeded, and id always names
+        var missingId = R.id.backIv
+        // Lookups are nested so each runs only after the one before succeeded, and missingId always names
         // the last one tried.
         val backIv = ViewBindings.findChildViewById(view, R.id.backIv) as ImageView?
         if (backIv != null) {
-            id = R.id.include_title
+            missingId = R.id.include_title
             val includeTitle = ViewBindings.findChildViewById(view, R.id.include_title) as ConstraintLayout?
             if (includeTitle != null) {
-                id = R.id.ll_policy
+                missingId = R.id.ll_policy
                 val llPolicy = ViewBindings.findChildViewById(view, R.id.ll_policy) as LinearLayout?
                 if (llPolicy != null) {
-                    id = R.id.nameTv
+                    missingId = R.id.nameTv
                     val nameTv = ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                     if (nameTv != null) {
-                        id = R.id.title_tv
+                        missingId = R.id.title_tv
                         val titleTv = ViewBindings.findChildViewById(view, R.id.title_tv) as TextView?
                         if (titleTv != null) {
-                            id = R.id.webview
+                            missingId = R.id.webview
                             val webview = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
                             if (webview != null) {
                                 val root = view as ConstraintLayout
@@ -78,7 +78,7 @@ open class PolicyToolsSetActivity : BaseActivity() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     companion object {
