@@ -53,7 +53,7 @@ public final class ResultConsumer implements Consumer {
                 // The source bitmap is recycled right away and the presenter's reference is
                 // cleared, so nothing may draw it after this point.
                 source.recycle();
-                PictureNineActivity activity = splitCallback.this$0;
+                PictureNineActivity activity = splitCallback.activity;
                 activity.presenter.bitmap = null;
                 // The preview views are emptied and hidden first so none of them still shows the
                 // recycled source.

@@ -106,17 +106,17 @@ public class PictureNineActivity extends PictureToolActivity {
         return REQUEST_CODE;
     }
 
-    /** Told by ErrorConsumer when the split fails; ResultConsumer reaches the activity through this$0. */
+    /** Told by ErrorConsumer when the split fails; ResultConsumer reaches the activity through its activity field. */
     public static class SplitCallback implements ImagePresenter.Callback {
-        public final PictureNineActivity this$0;
+        public final PictureNineActivity activity;
 
         public SplitCallback(PictureNineActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         public void onSplitFailed() {
-            this$0.progressView.setVisibility(View.GONE);
-            Toast.makeText(this$0, R.string.nine_failed, Toast.LENGTH_SHORT).show();
+            activity.progressView.setVisibility(View.GONE);
+            Toast.makeText(activity, R.string.nine_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }
