@@ -7,6 +7,7 @@ package com.base.toolslibrary.activity.led.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -27,7 +28,7 @@ public class MarqueeView extends View {
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(104);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
     }
 
     public void setText(CharSequence text) {
