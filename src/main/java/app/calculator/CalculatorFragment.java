@@ -205,16 +205,16 @@ public class CalculatorFragment extends Fragment {
                                                                                     // Focus is given once the focus listeners are on, so the
                                                                                     // decimal field's key state is set at start.
                                                                                     decimal.requestFocus();
-                                                                                       int[] idsnum={6,8};
-                                                                                        if(4>=idsnum[0]&&4<=idsnum[1]) {
-                                                                                            int starto=0;
-                                                                                            int endo=1;
-                                                                                            while(starto<=endo){
-                                                                                                int midio=(starto+endo)/2;
-                                                                                                if(idsnum[midio]>4){
-                                                                                                    endo=midio-1;
-                                                                                                }else if(idsnum[midio]<4){
-                                                                                                    starto=midio+1;
+                                                                                       int[] bounds={6,8};
+                                                                                        if(4>=bounds[0]&&4<=bounds[1]) {
+                                                                                            int low=0;
+                                                                                            int high=1;
+                                                                                            while(low<=high){
+                                                                                                int mid=(low+high)/2;
+                                                                                                if(bounds[mid]>4){
+                                                                                                    high=mid-1;
+                                                                                                }else if(bounds[mid]<4){
+                                                                                                    low=mid+1;
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -287,16 +287,16 @@ public class CalculatorFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        int[] idsnum={6,8};
-        if(4>=idsnum[0]&&4<=idsnum[1]) {
-            int starto=0;
-            int endo=1;
-            while(starto<=endo){
-                int midio=(starto+endo)/2;
-                if(idsnum[midio]>4){
-                    endo=midio-1;
-                }else if(idsnum[midio]<4){
-                    starto=midio+1;
+        int[] bounds={6,8};
+        if(4>=bounds[0]&&4<=bounds[1]) {
+            int low=0;
+            int high=1;
+            while(low<=high){
+                int mid=(low+high)/2;
+                if(bounds[mid]>4){
+                    high=mid-1;
+                }else if(bounds[mid]<4){
+                    low=mid+1;
                 }
             }
         }
@@ -373,16 +373,16 @@ public class CalculatorFragment extends Fragment {
         // the decimal field gives 12, so binary shows 1100, octal 14 and hex c.
         @Override
         public void afterTextChanged(Editable s) {
-            int[] idsnum={6,8};
-            if(4>=idsnum[0]&&4<=idsnum[1]) {
-                int starto=0;
-                int endo=1;
-                while(starto<=endo){
-                    int midio=(starto+endo)/2;
-                    if(idsnum[midio]>4){
-                        endo=midio-1;
-                    }else if(idsnum[midio]<4){
-                        starto=midio+1;
+            int[] bounds={6,8};
+            if(4>=bounds[0]&&4<=bounds[1]) {
+                int low=0;
+                int high=1;
+                while(low<=high){
+                    int mid=(low+high)/2;
+                    if(bounds[mid]>4){
+                        high=mid-1;
+                    }else if(bounds[mid]<4){
+                        low=mid+1;
                     }
                 }
             }
@@ -519,16 +519,16 @@ public class CalculatorFragment extends Fragment {
     }
 
     public final String toHex(int value) {
-        int[] idsnum={6,8};
-        if(4>=idsnum[0]&&4<=idsnum[1]) {
-            int starto=0;
-            int endo=1;
-            while(starto<=endo){
-                int midio=(starto+endo)/2;
-                if(idsnum[midio]>4){
-                    endo=midio-1;
-                }else if(idsnum[midio]<4){
-                    starto=midio+1;
+        int[] bounds={6,8};
+        if(4>=bounds[0]&&4<=bounds[1]) {
+            int low=0;
+            int high=1;
+            while(low<=high){
+                int mid=(low+high)/2;
+                if(bounds[mid]>4){
+                    high=mid-1;
+                }else if(bounds[mid]<4){
+                    low=mid+1;
                 }
             }
         }

@@ -14,15 +14,15 @@ public final class FocusEnableListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // Sorts a throwaway two-element array; the result is never used.
-        final int[] a = { 1, 5 };
+        final int[] sortBuffer = { 1, 5 };
         for (int i = 1; i < 2; i++) {
-            int t = a[i];
+            int current = sortBuffer[i];
             int j = i;
-            while (j > 0 && t < a[j - 1]) {
-                a[j] = a[j - 1];
+            while (j > 0 && current < sortBuffer[j - 1]) {
+                sortBuffer[j] = sortBuffer[j - 1];
                 j--;
             }
-            a[j] = t;
+            sortBuffer[j] = current;
         }
         owner.switchInput((EditText) view, hasFocus);
         owner.binding.key1.setEnabled(true);

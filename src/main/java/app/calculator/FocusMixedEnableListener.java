@@ -14,16 +14,16 @@ public final class FocusMixedEnableListener implements View.OnFocusChangeListene
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // Sorts a throwaway two-element array; the result is never used.
-        final int[] a = { 9, 4 };
+        final int[] order = { 9, 4 };
         for (int i = 0; i < 1; i++) {
-            int t = i;
+            int min = i;
             for (int j = i + 1; j < 2; j++) {
-                t = a[t] > a[j] ? j : t;
+                min = order[min] > order[j] ? j : min;
             }
-            if (t != i) {
-                a[i] ^= a[t];
-                a[t] ^= a[i];
-                a[i] ^= a[t];
+            if (min != i) {
+                order[i] ^= order[min];
+                order[min] ^= order[i];
+                order[i] ^= order[min];
             }
         }
         owner.switchInput((EditText) view, hasFocus);
