@@ -15,7 +15,7 @@ class RedWineInfoHandler(private val activity: NewCameraMagnifygActivity) : Lamb
     override fun invoke(t: Any?) {
         val bean = t as RedWineBean?
         activity.loadingDialog?.dismiss()
-        bean?.let { it ->
+        bean?.let {
             val builder = StringBuilder()
             builder.append(
                 if (TextUtils.isEmpty(it.wineNameCn))
