@@ -2,6 +2,8 @@ package app.calculator;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class QRCodeDismissListener implements View.OnClickListener {
 
     public final int kind;
@@ -20,7 +22,7 @@ public final class QRCodeDismissListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((androidx.appcompat.app.AlertDialog) target).dismiss();
+                ((AlertDialog) target).dismiss();
             }
         }
     }

@@ -15,7 +15,7 @@ import base.BaseActivity;
 import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-public final class ActionClickListener implements android.view.View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 

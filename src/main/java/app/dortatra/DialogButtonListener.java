@@ -17,7 +17,7 @@ import com.ralrobex.smalltoolslibrary.HistoryActivity;
 import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-public final class DialogButtonListener implements android.view.View.OnClickListener {
+public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 

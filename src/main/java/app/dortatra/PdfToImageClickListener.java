@@ -12,7 +12,7 @@ import com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity;
 import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-public final class PdfToImageClickListener implements android.view.View.OnClickListener {
+public final class PdfToImageClickListener implements View.OnClickListener {
     public final PdfToImageActivity activity;
     public PdfToImageClickListener(PdfToImageActivity activity) {
         this.activity = activity;
