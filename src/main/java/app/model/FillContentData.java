@@ -18,5 +18,5 @@ public class FillContentData {
     public int color;
     public String name;
     public boolean hidden;
-    public AnimatableValue<ColorAnimation> opacity;
+    public AnimatableValue<ColorAnimation> animatedColor;
 }

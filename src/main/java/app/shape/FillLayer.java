@@ -28,10 +28,10 @@ public class FillLayer extends BaseLayer {
     public final String name;
     public final boolean hidden;
     /**
-     * Drives the paint color. draw casts it to ColorAnimation, so fillShape.opacity must create
+     * Drives the paint color. draw casts it to ColorAnimation, so fillShape.animatedColor must create
      * that type or drawing throws ClassCastException.
      */
-    public final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
     /**
      * Null until a COLOR_FILTER callback is added; set back to null when that callback is replaced
      * with null.
@@ -51,9 +51,9 @@ public class FillLayer extends BaseLayer {
         this.host = host;
         name = fillShape.name;
         hidden = fillShape.hidden;
-        opacityAnimation = fillShape.opacity.createAnimation();
-        opacityAnimation.listeners.add(this);
-        host.addAnimation(opacityAnimation);
+        colorAnimation = fillShape.animatedColor.createAnimation();
+        colorAnimation.listeners.add(this);
+        host.addAnimation(colorAnimation);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class FillLayer extends BaseLayer {
         if (hidden) {
             return;
         }
-        ColorAnimation colorAnimation = (ColorAnimation) opacityAnimation;
+        ColorAnimation animation = (ColorAnimation) colorAnimation;
         // The color is read from the current keyframe at the interpolated progress.
-        paint.setColor(colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(),
-                colorAnimation.getInterpolatedProgress()));
+        paint.setColor(animation.getIntValue(animation.getCurrentKeyframe(),
+                animation.getInterpolatedProgress()));
         if (colorFilterAnimation != null) {
             paint.setColorFilter(colorFilterAnimation.getValue());
         }
@@ -78,7 +78,7 @@ public class FillLayer extends BaseLayer {
         // owns.
         super.addValueCallback(property, callback);
         if (property == LottieProperty.COLOR) {
-            opacityAnimation.valueCallback = (LottieValueCallback<Integer>) callback;
+            colorAnimation.valueCallback = (LottieValueCallback<Integer>) callback;
         } else if (property == LottieProperty.COLOR_FILTER) {
             if (colorFilterAnimation != null) {
                 // The previous filter animation is dropped from the host's list before it is

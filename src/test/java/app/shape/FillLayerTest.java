@@ -27,11 +27,11 @@ public class FillLayerTest {
     @Test
     public void colourFilterCallbackRegistersItsOwnAnimationWithTheHost() {
         FillContentData fill = new FillContentData();
-        fill.opacity = () -> new ColorAnimation(Collections.emptyList());
+        fill.animatedColor = () -> new ColorAnimation(Collections.emptyList());
         AnimationHost host = new AnimationHost();
         FillLayer layer = new FillLayer(new LottieDrawable(), host, fill);
         ColorFilter filter = new PorterDuffColorFilter(0xff00ff00, PorterDuff.Mode.SRC_IN);
         layer.addValueCallback(LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));
-        assertEquals(Arrays.asList(layer.opacityAnimation, layer.colorFilterAnimation), host.animations);
+        assertEquals(Arrays.asList(layer.colorAnimation, layer.colorFilterAnimation), host.animations);
     }
 }
