@@ -18,20 +18,20 @@ class PermissionGate {
     var isFirst: Boolean by PreferenceProperty("is_bt_premiss", false)
 
     @JvmStatic
-    fun request(context: Context, premissListener: PermissionListener) = checkPermission(context, premissListener)
+    fun request(context: Context, permissionListener: PermissionListener) = checkPermission(context, permissionListener)
 
-    fun checkPermission(context: Context, premissListener: PermissionListener) {
+    fun checkPermission(context: Context, permissionListener: PermissionListener) {
         if (isFirst) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                premissListener.onGranted()
+                permissionListener.onGranted()
             } else {
-                premissListener.onDenied()
+                permissionListener.onDenied()
             }
         } else {
             val dialog = PermissionDialog(context, R.style.dialog)
             dialog.show()
             // The listener is attached after show(); both buttons use a null-safe call on it.
-            dialog.listener = DialogClickListener(context, premissListener)
+            dialog.listener = DialogClickListener(context, permissionListener)
         }
     }
 
