@@ -35,7 +35,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
@@ -200,7 +199,7 @@ public class ToolsMainFragment extends Fragment implements View.OnClickListener 
         marqueeView.setFocusableInTouchMode(true);
         coverView = rootView.findViewById(R.id.cover_view);
 
-        ((TextView) rootView.findViewById(R.id.btn_ok)).setOnClickListener(this);
+        rootView.findViewById(R.id.btn_ok).setOnClickListener(this);
         rootView.findViewById(R.id.play_btn).setOnClickListener(this);
 
         playLeftBtn = rootView.findViewById(R.id.play_left_btn);
