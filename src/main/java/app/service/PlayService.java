@@ -1,6 +1,6 @@
 /*
  * The recording session of the LED play screen: it runs from the start of a recorded play until
- * the play screen stops it. The screen capture itself is the device's (not rebuilt here).
+ * the play screen stops it. The screen capture itself is left to the device.
  */
 package app.service;
 
