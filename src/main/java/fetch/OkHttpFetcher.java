@@ -32,16 +32,16 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
     public final GlideUrl glideUrl;
     public InputStream stream;
-    public ResponseBody response;
+    public ResponseBody responseBody;
     public DataFetcher.DataCallback<? super InputStream> callback;
     /**
      * Volatile so that cancel, if called on another thread, sees the call assigned in loadData.
      */
     public volatile Call call;
 
-    public OkHttpFetcher(Call.Factory call, GlideUrl url) {
-        this.callFactory = call;
-        this.glideUrl = url;
+    public OkHttpFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
+        this.callFactory = callFactory;
+        this.glideUrl = glideUrl;
     }
 
     @Override
@@ -59,25 +59,25 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public void onResponse(Call call1, Response response1) {
-        response = response1.body();
-        int code = response1.code();
+    public void onResponse(Call call, Response response) {
+        responseBody = response.body();
+        int code = response.code();
         // Only codes 200 through 299 count as success: 204 opens a stream, while 304 or 404 go to
         // onLoadFailed with an HttpException built from message and code.
         if (200 <= code && code < 300) {
-            Objects.requireNonNull(response, "Argument must not be null");
-            long contentLength = response.contentLength();
+            Objects.requireNonNull(responseBody, "Argument must not be null");
+            long contentLength = responseBody.contentLength();
             // The ContentLengthInputStream wraps byteStream() together with contentLength(); the stream is kept in a
             // field so cleanup can close it.
-            stream = ContentLengthInputStream.obtain(response.byteStream(), contentLength);
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
-            callback.onLoadFailed(new HttpException(response1.message(), response1.code(), null));
+            callback.onLoadFailed(new HttpException(response.message(), response.code(), null));
         }
     }
 
     @Override
-    public void onFailure(Call call1, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The message is written only when debug logging is enabled for TAG.
         if (Log.isLoggable(TAG, Log.DEBUG))
             Log.d(TAG, "OkHttp failed to obtain result", e);
@@ -97,10 +97,10 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
             if (stream != null)
                 stream.close();
         } catch (IOException ignored) {}
-        // Closed on its own because onResponse stores response even for non-2xx codes, where no stream is
+        // Closed on its own because onResponse stores responseBody even for non-2xx codes, where no stream is
         // created.
-        if (response != null)
-            response.close();
+        if (responseBody != null)
+            responseBody.close();
         callback = null;
     }
 
