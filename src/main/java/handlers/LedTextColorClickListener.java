@@ -26,8 +26,7 @@ public final class LedTextColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Objects.requireNonNull(activity);
         final ColorPickerBuilder builder = ColorPickerBuilder.with(view.getContext());
-        String s = activity.getString(R.string.文字颜色);
-        builder.dialogBuilder.setTitle(s);
+        builder.dialogBuilder.setTitle(activity.getString(R.string.文字颜色));
         // Color.parseColor throws IllegalArgumentException for an unparsable string, so textColor
         // must hold a valid color such as "#FF0000".
         builder.initialColors[0] = Color.parseColor(activity.textColor);
