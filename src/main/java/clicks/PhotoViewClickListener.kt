@@ -10,8 +10,6 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 
 class PhotoViewClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (action) {
-            else -> (target as NewMtCameraMaginActivity).let { it.startActivity(Intent(it, NewAlbumActivity::class.java)) }
-        }
+        (target as NewMtCameraMaginActivity).let { it.startActivity(Intent(it, NewAlbumActivity::class.java)) }
     }
 }

@@ -8,8 +8,6 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 
 class MagnifierBackListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (action) {
-            else -> (target as NewMtCameraMaginActivity).finish()
-        }
+        (target as NewMtCameraMaginActivity).finish()
     }
 }

@@ -8,8 +8,6 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 
 class SpyglassBackListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (action) {
-            else -> (target as SpyglassToolsActivity).finish()
-        }
+        (target as SpyglassToolsActivity).finish()
     }
 }
