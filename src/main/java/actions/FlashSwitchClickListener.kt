@@ -6,21 +6,20 @@ package actions
 
 import android.view.View
 import android.widget.ImageButton
+import androidx.camera.core.ImageCapture
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.whwq.qujuhuihuawu.R
 
 class FlashSwitchClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (action) {
-            else -> (target as NewMtCameraMaginActivity).let { activity ->
-                val button = activity.findViewById<ImageButton>(R.id.flash_switch_button)
-                when (activity.flashMode) {
-                    0 -> { activity.flashMode = 2; button.setImageResource(R.drawable.stop_flash) }
-                    1 -> { activity.flashMode = 0; button.setImageResource(R.drawable.auto_flash) }
-                    2 -> { activity.flashMode = 1; button.setImageResource(R.drawable.open_flash) }
-                }
-                activity.startCamera()
+        (target as NewMtCameraMaginActivity).let { activity ->
+            val button = activity.findViewById<ImageButton>(R.id.flash_switch_button)
+            when (activity.flashMode) {
+                ImageCapture.FLASH_MODE_AUTO -> { activity.flashMode = ImageCapture.FLASH_MODE_OFF; button.setImageResource(R.drawable.stop_flash) }
+                ImageCapture.FLASH_MODE_ON -> { activity.flashMode = ImageCapture.FLASH_MODE_AUTO; button.setImageResource(R.drawable.auto_flash) }
+                ImageCapture.FLASH_MODE_OFF -> { activity.flashMode = ImageCapture.FLASH_MODE_ON; button.setImageResource(R.drawable.open_flash) }
             }
+            activity.startCamera()
         }
     }
 }

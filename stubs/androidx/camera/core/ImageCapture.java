@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
+    public static final int FLASH_MODE_AUTO = 0;
+    public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
     private final int flashMode;
 
