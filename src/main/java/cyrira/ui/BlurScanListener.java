@@ -29,7 +29,7 @@ public final class BlurScanListener implements MediaScannerConnection.OnScanComp
   @Override
   public final void onScanCompleted( String path, Uri uri) {
     Objects.requireNonNull(activity);
-    Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     // The broadcast carries the Uri handed over by the scanner, not savedPath.
     mediaScanIntent.setData(uri);
     activity.sendBroadcast(mediaScanIntent);

@@ -25,7 +25,7 @@ public class HideSaveScanListener implements MediaScannerConnection.OnScanComple
   }
   @Override
   public void onScanCompleted(String path, Uri uri) {
-    Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     mediaScanIntent.setData(uri);
     worker.activity.sendBroadcast(mediaScanIntent);
     AppUtil.loadingDialog.dismiss();

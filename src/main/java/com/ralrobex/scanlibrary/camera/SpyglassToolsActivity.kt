@@ -9,6 +9,7 @@
  */
 package com.ralrobex.scanlibrary.camera
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -131,9 +132,9 @@ class SpyglassToolsActivity : BaseActivity() {
             // Resets the shared companion array to the same three permissions that the dialog's
             // request uses.
             permissions = arrayOf(
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.CAMERA"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA
             )
         }
         this.viewFromType = intent.getIntExtra("viewFromType", 0)
@@ -335,9 +336,9 @@ class SpyglassToolsActivity : BaseActivity() {
          * 相机必要权限
          */
         var permissions = arrayOf(
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.CAMERA"
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
         )
     }
 
