@@ -233,7 +233,7 @@ class NewMtCameraMaginActivity : BaseActivity() {
 
         (if (!paths.isEmpty()) {
             Glide.with(this)
-                .load(ListUtils.elementFromEnd(paths as ArrayList<String>, -1) as String)
+                .load(ListUtils.elementFromEnd(paths, -1) as String)
         } else {
             Glide.with(this)
                 .load(R.drawable.camera_ic_photo)

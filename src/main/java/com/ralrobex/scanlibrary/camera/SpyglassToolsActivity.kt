@@ -310,18 +310,16 @@ class SpyglassToolsActivity : BaseActivity() {
         super.onResume()
         // 相册按钮显示最近一张照片，没有照片时显示默认图标
         val picturesPath: String = PathUtils.getExternalAppPicturesPath()
-        // The cast below requires listFiles to return an ArrayList, otherwise it throws
-        // ClassCastException.
         val fileList = FileUtils.getFilePaths(picturesPath)
         val thumbnailRequest: RequestBuilder<Drawable>
         // An empty list falls back to the bundled camera icon.
         if (!fileList.isEmpty()) {
             thumbnailRequest = Glide.with(this).load(
-                ListUtils.elementFromEnd(fileList as ArrayList<*>, -1) as String?
+                ListUtils.elementFromEnd(fileList, -1) as String?
             )
         } else {
             thumbnailRequest = Glide.with(this)
-                .load(Integer.valueOf(R.drawable.camera_ic_photo))
+                .load(R.drawable.camera_ic_photo)
         }
         // Loads into photoButton, which onCreate has always set by the time onResume runs.
         thumbnailRequest.apply(RequestOptions.circleCropTransform()).into(photoButton!!)
