@@ -23,14 +23,14 @@ class WaterMarkTaskRunnable(val target: Any, val type: Int):Runnable {
                 if (activity.binding!!.previewImage.drawable != null) {
                     // The preview must hold a BitmapDrawable; any other drawable type throws
                     // ClassCastException.
-                    val bd = activity.binding!!.previewImage.drawable as BitmapDrawable
-                    val mBitmap = bd.bitmap ?: return AppUtil.loadingDialog.dismiss()
+                    val drawable = activity.binding!!.previewImage.drawable as BitmapDrawable
+                    val bitmap = drawable.bitmap ?: return AppUtil.loadingDialog.dismiss()
                     // The name carries the date, hours, minutes and seconds, for example
                     // Image-20240503-14-05-09.png.
                     val imageName =
                         "Image-" + SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(Date()) + ".png"
                     val filePath = AppUtil.saveBitmap(
-                        mBitmap,
+                        bitmap,
                         "/tools/picwater/",
                         imageName
                     )
