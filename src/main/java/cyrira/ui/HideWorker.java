@@ -43,26 +43,26 @@ public class HideWorker extends Thread{
       second = BitmapFilters.resize(second, first.getWidth(), first.getHeight());
     }
     Bitmap result = null;
-    ProgressListener onProgressListener = new ProgressListener(HideWorker.this);
+    ProgressListener progressListener = new ProgressListener(HideWorker.this);
     if (BitmapFilters.isUsable(first) && BitmapFilters.isUsable(second)) {
-      BitmapFilters.reportProgress(onProgressListener, 0.1f);
+      BitmapFilters.reportProgress(progressListener, 0.1f);
       // normalize and adjust are called for their effect on first, with true here; second gets the same
       // two calls below with false.
       BitmapFilters.normalize(first);
-      BitmapFilters.reportProgress(onProgressListener, 0.2f);
+      BitmapFilters.reportProgress(progressListener, 0.2f);
       BitmapFilters.adjust(first, true);
-      BitmapFilters.reportProgress(onProgressListener, 0.3f);
+      BitmapFilters.reportProgress(progressListener, 0.3f);
       // The buffer holds one int per pixel with row stride first.getWidth(), matching the setPixels
       // call that copies it back into first. setPixels needs first to be mutable, or it throws
       // IllegalStateException.
       int[] pixels = new int[first.getWidth() * first.getHeight()];
       BitmapFilters.forEachPixel(first, new InvertFilter(pixels, first.getWidth()));
       first.setPixels(pixels, 0, first.getWidth(), 0, 0, first.getWidth(), first.getHeight());
-      BitmapFilters.reportProgress(onProgressListener, 0.4f);
+      BitmapFilters.reportProgress(progressListener, 0.4f);
       BitmapFilters.normalize(second);
-      BitmapFilters.reportProgress(onProgressListener, 0.5f);
+      BitmapFilters.reportProgress(progressListener, 0.5f);
       BitmapFilters.adjust(second, false);
-      BitmapFilters.reportProgress(onProgressListener, 0.6f);
+      BitmapFilters.reportProgress(progressListener, 0.6f);
       // insertion sort of a fixed array; the result is not used
       int[] order = {1, 2, 3};
       for (int i = 1; i < 3; i++) {
@@ -79,7 +79,7 @@ public class HideWorker extends Thread{
       Bitmap sum = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
       BitmapFilters.forEachPixel(first, new AddColorFilter(second, pixels, first.getWidth()));
       sum.setPixels(pixels, 0, sum.getWidth(), 0, 0, sum.getWidth(), sum.getHeight());
-      BitmapFilters.reportProgress(onProgressListener, 0.7f);
+      BitmapFilters.reportProgress(progressListener, 0.7f);
       pixels = new int[sum.getWidth() * sum.getHeight()];
       // alphaSource and divided both come from sum. alphaSource comes from ChannelMixFilter alone,
       // divided from DivideColorFilter together with second, and alphaSource is kept to feed
@@ -87,12 +87,12 @@ public class HideWorker extends Thread{
       Bitmap alphaSource = Bitmap.createBitmap(sum.getWidth(), sum.getHeight(), Bitmap.Config.ARGB_8888);
       BitmapFilters.forEachPixel(sum, new ChannelMixFilter(pixels, sum.getWidth()));
       alphaSource.setPixels(pixels, 0, sum.getWidth(), 0, 0, alphaSource.getWidth(), alphaSource.getHeight());
-      BitmapFilters.reportProgress(onProgressListener, 0.8f);
+      BitmapFilters.reportProgress(progressListener, 0.8f);
       pixels = new int[sum.getWidth() * sum.getHeight()];
       Bitmap divided = Bitmap.createBitmap(sum.getWidth(), sum.getHeight(), Bitmap.Config.ARGB_8888);
       BitmapFilters.forEachPixel(sum, new DivideColorFilter(second, pixels, sum.getWidth()));
       divided.setPixels(pixels, 0, sum.getWidth(), 0, 0, divided.getWidth(), divided.getHeight());
-      BitmapFilters.reportProgress(onProgressListener, 0.9f);
+      BitmapFilters.reportProgress(progressListener, 0.9f);
       // insertion sort of a fixed array; the result is not used
       int[] order2 = {1, 2, 3};
       for (int i = 1; i < 3; i++) {
@@ -109,7 +109,7 @@ public class HideWorker extends Thread{
       result = Bitmap.createBitmap(divided.getWidth(), divided.getHeight(), Bitmap.Config.ARGB_8888);
       BitmapFilters.forEachPixel(divided, new AlphaKeepFilter(alphaSource, pixels, divided.getWidth()));
       result.setPixels(pixels, 0, divided.getWidth(), 0, 0, result.getWidth(), result.getHeight());
-      BitmapFilters.reportProgress(onProgressListener, 1.0f);
+      BitmapFilters.reportProgress(progressListener, 1.0f);
     }
     // Posted whether or not result was produced, so HideResultPoster always runs and the activity's
     // flags are set either way.
