@@ -56,7 +56,7 @@ class CommonJiSuanQiActivity : BaseActivity() {
 
         val manager: FragmentManager = supportFragmentManager
         val beginTransaction: FragmentTransaction = manager.beginTransaction()
-        if (fragments!!.contains(fragment)) {
+        if (fragments.contains(fragment)) {
             beginTransaction.show(fragment!!)
         } else {
             beginTransaction.add(R.id.main_fragment, fragment!!)
@@ -108,12 +108,12 @@ class CommonJiSuanQiActivity : BaseActivity() {
                     }
 
                     "温度" -> {
-                        binding!!.titleBar!!.titleView.text = "温度计算器"
+                        binding!!.titleBar.titleView.text = "温度计算器"
                         fragment = TemperatureFragment()
                     }
 
                     "科学" -> {
-                        binding!!.titleBar!!.titleView.text = "科学计算器"
+                        binding!!.titleBar.titleView.text = "科学计算器"
                         fragment = ScientificFragment()
                     }
 
