@@ -69,7 +69,7 @@ class CyriRaMainActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val SCAN_MODES: Collection<String>? = ScanFormats.formats
+        val scanFormats: Collection<String>? = ScanFormats.formats
         var rawResult: ScanResult? = null
         // Any other request code leaves rawResult null, so no dialog appears.
         when(requestCode) {
