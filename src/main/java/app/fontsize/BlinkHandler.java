@@ -34,7 +34,7 @@ public class BlinkHandler extends Handler {
             removeMessages(0);
             removeMessages(1);
 
-        fragment.marqueeView.setVisibility(View.GONE);
+            fragment.marqueeView.setVisibility(View.GONE);
             // Stays hidden for hiddenDuration ms; GONE also gives up the view's layout space.
             sendEmptyMessageDelayed(0, fragment.hiddenDuration);
         }

@@ -20,6 +20,6 @@ public final class ChannelMixFilter implements ImageFilter.PixelFilter {
     public final void filterPixel(int x, int y, int alpha, int red, int green, int blue) {
         // The alpha argument is ignored. A red of 0 produces a fully transparent pixel.
         pixels[y * width + x] = Color.argb(red, red, green, blue);
-        
+
     }
 }

@@ -32,6 +32,6 @@ public final class DivideColorFilter implements ImageFilter.PixelFilter {
         // 64 the ratio is 2.0, which gives 127; a brighter source or a given 0 gives 255.
         pixels[y * width + x] = Color.argb(255, Math.min((int) (255f/oldR), 255), Math.min((int) (255f/oldG), 255),
                 Math.min((int) (255f/oldB), 255));
-      
+
     }
 }

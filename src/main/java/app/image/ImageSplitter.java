@@ -30,30 +30,30 @@ public final class ImageSplitter implements Function {
 
     @Override
     public Object apply(Object o) {
-                Bitmap bitmap = (Bitmap) o;
-                final int bitmapWidth = bitmap.getWidth();
-                final int bitmapHeight = bitmap.getHeight();
-                // The design sizes are scaled by multiplying first, so integer division truncates
-                // only once. For a bitmap 1024 wide, the tile width is 1024*667/2049 = 333 and the
-                // gap is 1024*24/2049 = 11.
-                final int realOneWidth = (bitmapWidth * oneWidth) / WIDTH;
-                final int realOneHeight = (bitmapHeight * oneHeight) / HEIGHT;
-                final int realWidthPad = (bitmapWidth * PAD) / WIDTH;
-                final int realHeightPad = (bitmapHeight * PAD) / HEIGHT;
+        Bitmap bitmap = (Bitmap) o;
+        final int bitmapWidth = bitmap.getWidth();
+        final int bitmapHeight = bitmap.getHeight();
+        // The design sizes are scaled by multiplying first, so integer division truncates
+        // only once. For a bitmap 1024 wide, the tile width is 1024*667/2049 = 333 and the
+        // gap is 1024*24/2049 = 11.
+        final int realOneWidth = (bitmapWidth * oneWidth) / WIDTH;
+        final int realOneHeight = (bitmapHeight * oneHeight) / HEIGHT;
+        final int realWidthPad = (bitmapWidth * PAD) / WIDTH;
+        final int realHeightPad = (bitmapHeight * PAD) / HEIGHT;
 
-                ArrayList<Bitmap> list = new ArrayList<>();
-                for (int y = 0; y < ROW; y++) {
-                    for (int x = 0; x < COLUMN; x++) {
-                        // Tiles start at x*(tile+gap). In the 1024 example that gives 0, 344 and
-                        // 688, and the last tile ends at 1021. Truncation keeps each rectangle
-                        // inside the bitmap, which createBitmap requires.
-                        list.add(Bitmap.createBitmap(bitmap,
-                            x * (realOneWidth + realWidthPad),
-                            y * (realOneHeight + realHeightPad),
-                            realOneWidth,
-                            realOneHeight));
-                    }
-                }
-                return list;
+        ArrayList<Bitmap> list = new ArrayList<>();
+        for (int y = 0; y < ROW; y++) {
+            for (int x = 0; x < COLUMN; x++) {
+                // Tiles start at x*(tile+gap). In the 1024 example that gives 0, 344 and
+                // 688, and the last tile ends at 1021. Truncation keeps each rectangle
+                // inside the bitmap, which createBitmap requires.
+                list.add(Bitmap.createBitmap(bitmap,
+                    x * (realOneWidth + realWidthPad),
+                    y * (realOneHeight + realHeightPad),
+                    realOneWidth,
+                    realOneHeight));
+            }
+        }
+        return list;
     }
 }
