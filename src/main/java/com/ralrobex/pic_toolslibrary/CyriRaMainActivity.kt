@@ -41,7 +41,7 @@ class CyriRaMainActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //之后的所有调用间，首选项均可使用预期名称
-        val preference = this@CyriRaMainActivity.getSharedPreferences(this@CyriRaMainActivity.packageName, MODE_PRIVATE)
+        val preference = getSharedPreferences(packageName, MODE_PRIVATE)
         // Done before the rest of setup, so later PreferenceProperty reads, such as the settings
         // screen's push switch, use the preferences stored under the package name.
         PreferenceProperty.preference = preference
