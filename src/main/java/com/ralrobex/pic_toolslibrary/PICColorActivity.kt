@@ -44,10 +44,10 @@ class PICColorActivity : BaseActivity() {
         val bm = bitmap ?: return
         val inverse = Matrix()
         image.imageMatrix.invert(inverse)
-        val p = floatArrayOf(x - image.paddingLeft, y - image.paddingTop)
-        inverse.mapPoints(p)
-        val px = p[0].toInt()
-        val py = p[1].toInt()
+        val point = floatArrayOf(x - image.paddingLeft, y - image.paddingTop)
+        inverse.mapPoints(point)
+        val px = point[0].toInt()
+        val py = point[1].toInt()
         if (px < 0 || py < 0 || px >= bm.width || py >= bm.height) return
         pickedColor = bm.getPixel(px, py)
         findViewById<android.view.View>(R.id.colorView).setBackgroundColor(pickedColor)

@@ -54,8 +54,8 @@ public class MetalDetectionActivity extends BaseActivity implements SensorEventL
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float[] v = event.values;
-        double strength = Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
+        float[] field = event.values;
+        double strength = Math.sqrt(field[0] * field[0] + field[1] * field[1] + field[2] * field[2]);
         readingText.setText(String.format(Locale.ROOT, "%.1f μT", strength));
         readingBar.setProgress((int) Math.min(strength, 200));
     }

@@ -42,9 +42,9 @@ class CompassActivity : BaseActivity(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) gravity = event.values.clone() else geomagnetic = event.values.clone()
-        val r = FloatArray(9)
-        if (gravity != null && geomagnetic != null && SensorManager.getRotationMatrix(r, null, gravity, geomagnetic)) {
-            val orientation = SensorManager.getOrientation(r, FloatArray(3))
+        val rotation = FloatArray(9)
+        if (gravity != null && geomagnetic != null && SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
+            val orientation = SensorManager.getOrientation(rotation, FloatArray(3))
             val degrees = ((Math.toDegrees(orientation[0].toDouble()) + 360) % 360).toInt()
             val names = arrayOf("北", "东北", "东", "东南", "南", "西南", "西", "西北")
             readingText.text = names[((degrees + 22) % 360) / 45] + " " + degrees + "°"
