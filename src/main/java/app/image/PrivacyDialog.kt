@@ -82,7 +82,7 @@ class PrivacyDialog : BindingDialogFragment<PrivacyDialogBinding>(Gravity.CENTER
         binding.contentTv.movementMethod = LinkMovementMethod.getInstance()
         // Four pieces are added in reading order. The two link pieces are paired with their click
         // spans and base_privacy_text, and the lead-in and closing pieces with
-        // base_un_privacy_text. applySpans is called last, before spannableText is read.
+        // base_un_privacy_text. applySpans is called last, before spanned is read.
         binding.contentTv.text =
             SpanTextBuilder().apply {
                 setText(getString(R.string.red_all))
