@@ -1,7 +1,7 @@
 /*
  * Kind 0 wipes the drawing canvas, kind 1 forwards to a ViewClickDelegate, and other kinds pass
  * the current image of ImgDetailsActivity to handleImage(true). Wiping empties both the drawing
- * and removed lists, so afterwards neither RedoClick nor UndoClick has an entry to move.
+ * and removed lists, so afterwards neither UndoClick nor RedoClick has an entry to move.
  */
 package app.drawui
 

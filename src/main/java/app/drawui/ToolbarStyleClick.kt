@@ -1,7 +1,7 @@
 /*
  * Dispatches clicks by kind across a drawing screen, a click delegate, a picture-hiding screen and
  * an image detail screen. Kind 0 selects eraser mode, and its colors are the reverse of
- * UndoRedoClick kind 0, so only one of the two cards is highlighted at a time.
+ * PenModeClick kind 0, so only one of the two cards is highlighted at a time.
  */
 package app.drawui
 

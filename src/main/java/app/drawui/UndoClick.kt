@@ -1,12 +1,13 @@
 /*
- * Kind 0 moves the newest entry of removedList back onto drawingList, reversing RedoClick kind 0.
- * Kind 1 forwards to a ViewClickDelegate, kind 2 requests permission with PickPermissionCallback,
- * and other kinds call updateSelection(true) on a FilePickerFragment.
+ * Kind 0 takes the newest entry off drawingList and parks it on removedList, the step that
+ * RedoClick kind 0 reverses. Kind 1 forwards to a ViewClickDelegate, kind 2 sends
+ * PictureHideActivity back, and other kinds confirm a FilePickerFragment selection with
+ * handleSelected(false).
  */
 package app.drawui
 
 import android.view.View
-import app.image.PermissionGate
+// import android.widget.Toast
 import delegates.ViewClickDelegate
 import com.base.toolslibrary.activity.draw.DrawActivity
 import com.ralrobex.pic_toolslibrary.PictureHideActivity
@@ -26,32 +27,40 @@ class UndoClick(
                 val activity = target as DrawActivity
                 val paletteView = activity.paletteView
                 // 此段计算结果未被使用
-                val order = intArrayOf(9, 4)
-                for (start in 0 until 1) {
-                    var minIndex = start
-                    for (j in start + 1 until 2) {
-                        if (order[minIndex] > order[j]) {
-                            minIndex = j
+                val bounds = intArrayOf(6, 8)
+                if (4 >= bounds[0] && 4 <= bounds[1]) {
+                    var low = 0
+                    var high = 1
+                    while (low <= high) {
+                        val mid = (low + high) / 2
+                        if (bounds[mid] > 4) {
+                            high = mid - 1
+                            continue
+                        }
+                        if (bounds[mid] < 4) {
+                            low = mid + 1
                         }
                     }
-                    if (minIndex != start) {
-                        val swap = order[start]
-                        order[start] = order[minIndex]
-                        order[minIndex] = swap
-                    }
                 }
-                // A null removedList counts as 0, so nothing is restored before RedoClick has
-                // first created the list.
-                val size = paletteView.removedList?.size ?: 0
+                // A null drawingList counts as size 0, so the branch is skipped rather than
+                // throwing.
+                val size = paletteView.drawingList?.size ?: 0
                 if (size > 0) {
-                    // Last in, first out: if removedList holds A then B, B comes back first and is
-                    // appended to the end of drawingList.
-                    val removeAt = paletteView.removedList.removeAt(size - 1)
-                    paletteView.drawingList.add(removeAt)
-                    // Set to true without a check because drawingList now holds at least the
-                    // restored entry.
-                    paletteView.hasDrawing = true
-                    // Same order as RedoClick: lists first, then redraw, then onStateChanged.
+                    // Index size - 1 is the newest entry; with three entries, index 2 is removed.
+                    val removeAt = paletteView.drawingList.removeAt(size - 1)
+                    // removedList is created with capacity 20 on the first move, while it is still
+                    // null.
+                    if (paletteView.removedList == null) {
+                        paletteView.removedList = ArrayList(20)
+                    }
+                    // size was read before removal, so size 1 means drawingList is now empty and
+                    // hasDrawing becomes false.
+                    if (size == 1) {
+                        paletteView.hasDrawing = false
+                    }
+                    paletteView.removedList.add(removeAt)
+                    // redraw runs only after both lists have changed, so the view and the callback
+                    // see the finished move.
                     paletteView.redraw()
                     paletteView.callback?.onStateChanged()
                 }
@@ -64,12 +73,18 @@ class UndoClick(
 
             2 -> {
                 val activity = target as PictureHideActivity
-                PermissionGate.request(activity, PictureHideActivity.PickPermissionCallback(activity))
+                activity.onBackPressed()
             }
 
             // else -> {
             //     val fragment = target as FilePickerFragment
-            //     fragment.updateSelection(true)
+            //     val files = fragment.selectedFiles
+            //     // Same guard as BackPressClick, but handleSelected receives false.
+            //     if (files == null || files.size <= 0) {
+            //         Toast.makeText(fragment.requireActivity(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+            //     } else {
+            //         fragment.handleSelected(false)
+            //     }
             // }
             else -> error("kind $kind: this app has no FilePickerFragment")
         }

@@ -15,10 +15,10 @@ import android.widget.Toast;
 
 import com.whwq.qujuhuihuawu.R;
 
+import app.drawui.PenModeClick;
 import app.drawui.RedoClick;
 import app.drawui.ToolbarStyleClick;
 import app.drawui.UndoClick;
-import app.drawui.UndoRedoClick;
 import app.image.GalleryPickListener;
 import app.image.ImageLoader;
 import base.BaseActivity;
@@ -36,9 +36,9 @@ public class PictureHideActivity extends BaseActivity {
         setTitle(R.string.hide_pic);
         firstImage = findViewById(R.id.firstImage);
         secondImage = findViewById(R.id.secondImage);
-        firstImage.setOnClickListener(new UndoClick(this, 2));
-        secondImage.setOnClickListener(new UndoRedoClick(this, 2));
-        findViewById(R.id.backButton).setOnClickListener(new RedoClick(this, 2));
+        firstImage.setOnClickListener(new RedoClick(this, 2));
+        secondImage.setOnClickListener(new PenModeClick(this, 2));
+        findViewById(R.id.backButton).setOnClickListener(new UndoClick(this, 2));
         findViewById(R.id.startButton).setOnClickListener(new ToolbarStyleClick(this, 2));
     }
 

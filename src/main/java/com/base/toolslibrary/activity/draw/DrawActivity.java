@@ -1,7 +1,6 @@
 /*
  * Drawing board: strokes drawn by touch on the PaletteView; undo, redo, clear, pen and eraser,
- * pen size dialog and back. RedoClick kind 0 takes the last stroke back and UndoClick kind 0 brings
- * it again, so the undo button gets RedoClick and the redo button UndoClick.
+ * pen size dialog and back.
  */
 package com.base.toolslibrary.activity.draw;
 
@@ -19,10 +18,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import app.drawui.BackPressClick;
 import app.drawui.ClearCanvasClick;
+import app.drawui.PenModeClick;
 import app.drawui.RedoClick;
 import app.drawui.ToolbarStyleClick;
 import app.drawui.UndoClick;
-import app.drawui.UndoRedoClick;
 import base.BaseActivity;
 import handlers.DrawSizeDialogShowListener;
 
@@ -43,10 +42,10 @@ public class DrawActivity extends BaseActivity {
         penCard = findViewById(R.id.pen_card);
         eraserCard = findViewById(R.id.eraser_card);
         findViewById(R.id.back_iv).setOnClickListener(new BackPressClick(this, 0));
-        findViewById(R.id.undo_iv).setOnClickListener(new RedoClick(this, 0));
-        findViewById(R.id.redo_iv).setOnClickListener(new UndoClick(this, 0));
+        findViewById(R.id.undo_iv).setOnClickListener(new UndoClick(this, 0));
+        findViewById(R.id.redo_iv).setOnClickListener(new RedoClick(this, 0));
         findViewById(R.id.clear_iv).setOnClickListener(new ClearCanvasClick(this, 0));
-        penCard.setOnClickListener(new UndoRedoClick(this, 0));
+        penCard.setOnClickListener(new PenModeClick(this, 0));
         eraserCard.setOnClickListener(new ToolbarStyleClick(this, 0));
         findViewById(R.id.size_iv).setOnClickListener(v -> showPenSizeDialog());
     }

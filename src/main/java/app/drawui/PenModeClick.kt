@@ -17,7 +17,7 @@ import com.whwq.qujuhuihuawu.R
 /**
  * 点击事件分派：按 [kind] 对 [target] 执行对应操作。
  */
-class UndoRedoClick(
+class PenModeClick(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
@@ -40,14 +40,14 @@ class UndoRedoClick(
 
             2 -> {
                 val activity = target as PictureHideActivity
-                // The callback is built around the same activity; UndoClick kind 2 makes the same
+                // The callback is built around the same activity; RedoClick kind 2 makes the same
                 // request with PickPermissionCallback instead.
                 PermissionGate.request(activity, PictureHideActivity.ListPermissionCallback(activity))
             }
 
             // else -> {
             //     val fragment = target as FilePickerFragment
-            //     // UndoClick's last branch passes true to the same method.
+            //     // RedoClick's last branch passes true to the same method.
             //     fragment.updateSelection(false)
             // }
             else -> error("kind $kind: this app has no FilePickerFragment")
