@@ -25,11 +25,11 @@ class AboutClickListener(val target: Any, val action: Int) : View.OnClickListene
             1 -> (target as ConverterFragment).onClick(view)
             else -> (target as AboutToolSetActivity).let { activity ->
                 // every tenth tap copies the device id to the clipboard
-                activity.state++
-                if (activity.state >= 10) {
+                activity.tapCount++
+                if (activity.tapCount >= 10) {
                     // Reset before copying, so taps 1 to 9 only count and the tenth copies; >=
                     // also catches a counter that is already past 10.
-                    activity.state = 0
+                    activity.tapCount = 0
                     var deviceID: String? = ""
                     try {
                         // If the lookup throws, the empty string is copied and shown instead.

@@ -21,7 +21,7 @@ import base.BaseActivity
 
 class AboutToolSetActivity : BaseActivity() {
     var binding: AboutToolBinding? = null
-    var state = DEFAULT_VALUE
+    var tapCount = DEFAULT_VALUE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_about_tool, null, false)
