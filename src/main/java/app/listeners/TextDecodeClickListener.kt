@@ -8,6 +8,7 @@ package app.listeners
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
+import androidx.camera.core.ImageCapture
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.base.toolslibrary.activity.Utf8Activity
@@ -42,18 +43,18 @@ class TextDecodeClickListener(val target: Any, val action: Int) : View.OnClickLi
             else -> (target as SpyglassToolsActivity).let { activity ->
                 // cycle the flash setting and update its button icon
                 val flashMode = activity.flashMode
-                // The cycle runs 0 to 2 to 1 and back to 0, each value with its own icon; a value
-                // outside 0..2 is left as it is, but the camera still restarts.
-                if (flashMode == 0) {
-                    activity.flashMode = 2
+                // The cycle runs auto to off to on and back to auto, each with its own icon; a value
+                // outside the three is left as it is, but the camera still restarts.
+                if (flashMode == ImageCapture.FLASH_MODE_AUTO) {
+                    activity.flashMode = ImageCapture.FLASH_MODE_OFF
                     val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
                     flashSwitchBtn.setImageResource(R.drawable.stop_flash)
-                } else if (flashMode == 1) {
-                    activity.flashMode = 0
+                } else if (flashMode == ImageCapture.FLASH_MODE_ON) {
+                    activity.flashMode = ImageCapture.FLASH_MODE_AUTO
                     val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
                     flashSwitchBtn.setImageResource(R.drawable.auto_flash)
-                } else if (flashMode == 2) {
-                    activity.flashMode = 1
+                } else if (flashMode == ImageCapture.FLASH_MODE_OFF) {
+                    activity.flashMode = ImageCapture.FLASH_MODE_ON
                     val flashSwitchBtn: ImageButton = activity.findViewById(R.id.flash_switch_button)
                     flashSwitchBtn.setImageResource(R.drawable.open_flash)
                 }
