@@ -32,7 +32,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final AddPasswordToPdfActivity addPasswordToPdfActivity = (AddPasswordToPdfActivity) target;
-                int value = AddPasswordToPdfActivity.STATE;
                 PermissionBuilder request = new PermissionMediator(addPasswordToPdfActivity)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 // All three handlers go on the same request before request() starts it, and that
@@ -45,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // In every mode other than 0, the target must be a HistoryActivity.
             default:
                 HistoryActivity historyActivity = (HistoryActivity) target;
-                int historyState = HistoryActivity.STATE;
                 historyActivity.onBackPressed();
                 return;
         }

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
-import com.ralrobex.smalltoolslibrary.HistoryActivity;
 
 import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.request.PermissionBuilder;
@@ -34,7 +33,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) target;
-                int value = ImageToPdfActivity.STATE;
                 PermissionBuilder request = new PermissionMediator(imageToPdfActivity)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 request.explainReasonBeforeRequest = true;
@@ -46,7 +44,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // In every mode other than 0, the target must be this dialog type, or the cast
                 // throws.
                 AlertDialog dialog = (AlertDialog) target;
-                int historyState = HistoryActivity.STATE;
                 dialog.dismiss();
                 return;
         }

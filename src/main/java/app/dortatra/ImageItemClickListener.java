@@ -19,7 +19,6 @@ public final class ImageItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id){
-        int value = ImageToPdfActivity.STATE;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The tapped position is fixed when the dialog is built; a null negative listener means
         // cancel just dismisses.

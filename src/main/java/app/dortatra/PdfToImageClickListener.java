@@ -19,7 +19,6 @@ public final class PdfToImageClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view){
-        int value = PdfToImageActivity.STATE;
         PermissionBuilder request = new PermissionMediator(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // All three handlers are set on the request before request() starts it with the result
         // callback.
